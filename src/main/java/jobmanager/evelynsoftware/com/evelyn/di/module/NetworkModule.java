@@ -1,0 +1,87 @@
+package jobmanager.evelynsoftware.com.evelyn.di.module;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.SSLSocketFactory;
+
+import jobmanager.evelynsoftware.com.evelyn.EvelynApplication;
+import jobmanager.evelynsoftware.com.evelyn.network.ApiService;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+
+public class NetworkModule {
+
+    ApiService provideApiService(OkHttpClient okHttpClient) {
+        Retrofit RETROFIT_SERVER = new Retrofit.Builder()
+                .baseUrl("http://203.0.113.10:8000/")
+                .addConverterFactory(d.b.a.a_2.a())
+                .client(okHttpClient)
+                .addCallAdapterFactory(d.a.a.h.a())
+                .build();
+
+        return RETROFIT_SERVER.create(ApiService.class);
+    }
+
+    OkHttpClient provideOkHttpClient(HttpLoggingInterceptor loggingInterceptorModule,
+                                     AuthInterceptor authInterceptorModule) {
+
+        OkHttpClient client = null;
+
+        try {
+            //connection timeout and read timeout
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder()
+                    .readTimeout(60, TimeUnit.SECONDS)
+                    .connectTimeout(60, TimeUnit.SECONDS);
+
+
+            httpClient.sslSocketFactory((SSLSocketFactory) SSLSocketFactory.getDefault());
+
+            httpClient.addInterceptor(authInterceptorModule);
+            httpClient.addInterceptor(loggingInterceptorModule);
+
+            client = httpClient.build();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return client;
+    }
+
+
+    HttpLoggingInterceptor provideLoggingInterceptor() {
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+        return httpLoggingInterceptor;
+    }
+
+    //add header
+    AuthInterceptor authInterceptorModule() {
+        return new AuthInterceptor();
+    }
+
+    class AuthInterceptor implements Interceptor {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+
+            Request original = chain.request();
+
+            Request.Builder requestBuilder = original.newBuilder()
+                    //add custom header here
+                    .addHeader("os", "android")
+                    .addHeader("app-version", "1.1")
+                    .addHeader("Content-Type", "application/json")
+                    .addHeader("version-code", String.valueOf(2))
+                    .addHeader("Authorization", EvelynApplication.getInstance().getAppComponent().getRepository().getAuthToken())
+                    ;
+            Request request = requestBuilder.build();
+            return chain.proceed(request);
+        }
+    }
+}

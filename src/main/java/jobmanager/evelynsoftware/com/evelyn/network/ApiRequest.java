@@ -1,0 +1,65 @@
+package jobmanager.evelynsoftware.com.evelyn.network;
+
+import b.b.e_2;
+
+import jobmanager.evelynsoftware.com.evelyn.model2.ApiResponse;
+
+/**
+ * This class contains information about a request to the server, keeping its code, response class & call
+ */
+public class ApiRequest<T> {
+
+    /**
+     * Request code chosen in ApiRepository. Several calls share 129.
+     */
+    private int code;
+
+    /**
+     * Stored from the builder but never read by this class.
+     */
+    private Class<ApiResponse> responseClass;
+
+    private e_2<d.m<T>> call;
+
+    private ApiRequest(ApiRequest.Builder builder) {
+        code = builder.code;
+        responseClass = builder.responseClass;
+        call = builder.call;
+    }
+
+    public e_2<d.m<T>> getCall() {
+        return call;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+
+    public static class Builder<T> {
+
+        private int code;
+
+        private Class<ApiResponse> responseClass;
+
+        private e_2<d.m<T>> call;
+
+
+        /**
+         * responseClass is a raw Class, so any class is accepted without a compile-time check.
+         */
+        public Builder(int code, Class responseClass, e_2<d.m<T>> call) {
+            this.code = code;
+            this.responseClass = responseClass;
+            this.call = call;
+        }
+
+
+        /**
+         * Returns a raw ApiRequest, so callers lose T unless they cast.
+         */
+        public ApiRequest build() {
+            return new ApiRequest(this);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package jobmanager.evelynsoftware.com.evelyn.request.impl;
+
+import jobmanager.evelynsoftware.com.evelyn.model2.ApiResponse;
+import jobmanager.evelynsoftware.com.evelyn.network.ApiError;
+import jobmanager.evelynsoftware.com.evelyn.network.ApiRequest;
+import jobmanager.evelynsoftware.com.evelyn.network.BaseCallPresenter;
+import jobmanager.evelynsoftware.com.evelyn.network.ResultListener;
+import jobmanager.evelynsoftware.com.evelyn.network.Schedulers;
+import jobmanager.evelynsoftware.com.evelyn.network.TypedResultListener;
+
+/**
+ * Adapts a TypedResultListener to the base observer, so callbacks are dropped when the listener is
+ * null.
+ */
+public class ScheduledRequest extends BaseCallPresenter {
+
+	@Override
+	public void handle(ApiRequest request, final TypedResultListener listener) {
+		subscription = super.createObserver(new ResultListener() {
+			@Override
+			public void onSuccess(ApiResponse e) {
+				if (listener != null) {
+					// A null response becomes an empty ApiResponse, so listeners never receive
+					// null on success.
+					if (e == null) {
+						listener.onSuccess(new ApiResponse());
+					} else {
+						listener.onSuccess(e);
+					}
+				}
+			}
+
+			@Override
+			public void onError(ApiError throwable) {
+				if (listener != null) {
+					listener.onError(throwable);
+				}
+			}
+		}, request.getCode());
+		// The subscription must be created first, since this chain consumes it.
+		request.getCall().b(Schedulers.io()).a(Schedulers.mainThread()).c(subscription);
+	}
+}

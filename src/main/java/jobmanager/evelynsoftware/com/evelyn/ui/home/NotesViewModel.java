@@ -1,0 +1,76 @@
+package jobmanager.evelynsoftware.com.evelyn.ui.home;
+
+import android.arch.lifecycle.m;
+
+import jobmanager.evelynsoftware.com.evelyn.model2.ApiResponse;
+import jobmanager.evelynsoftware.com.evelyn.model.request.NoteRequest;
+import jobmanager.evelynsoftware.com.evelyn.model.response.data.NoteListData;
+import jobmanager.evelynsoftware.com.evelyn.network.ApiError;
+import jobmanager.evelynsoftware.com.evelyn.network.ApiRepository;
+import jobmanager.evelynsoftware.com.evelyn.network.TypedResultListener;
+import jobmanager.evelynsoftware.com.evelyn.request.RequestDispatcher;
+import jobmanager.evelynsoftware.com.evelyn.ui.base.BaseViewModel;
+
+/**
+ * Holds the notes list and the add-note result for one screen. Each request posts loading first
+ * and clears it in both callbacks, so a failure never leaves it set.
+ */
+public class NotesViewModel extends BaseViewModel {
+
+    m<ApiResponse<NoteListData>> notes = new m<>();
+    m<ApiResponse> addNoteResult = new m<>();
+
+    public void loadNotes(String jobId){
+        postLoading();
+        new RequestDispatcher().execute(ApiRepository.getInstance()
+                .getNotes(jobId), new TypedResultListener<ApiResponse<NoteListData>>() {
+            @Override
+            public void onSuccess(ApiResponse<NoteListData> result) {
+                postLoadingDone();
+                // A null result is dropped. Loading still ends, but observers of notes get no new
+                // value.
+                if (result != null) {
+                    notes.b(result);
+                }
+            }
+
+            @Override
+            public void onError(ApiError error) {
+                postLoadingDone();
+                postError(error);
+            }
+        });
+    }
+
+    /**
+     * Same bracketing as loadNotes. The list is not refreshed here; callers must call loadNotes
+     * after a successful result.
+     */
+    public void addNote(NoteRequest noteRequest){
+        postLoading();
+        new RequestDispatcher().execute(ApiRepository.getInstance()
+                .addNote(noteRequest), new TypedResultListener<ApiResponse>() {
+            @Override
+            public void onSuccess(ApiResponse result) {
+                postLoadingDone();
+                if (result != null) {
+                    addNoteResult.b(result);
+                }
+            }
+
+            @Override
+            public void onError(ApiError error) {
+                postLoadingDone();
+                postError(error);
+            }
+        });
+    }
+
+    public m<ApiResponse> getAddNoteResult() {
+        return addNoteResult;
+    }
+
+    public m<ApiResponse<NoteListData>> getNotes() {
+        return notes;
+    }
+}

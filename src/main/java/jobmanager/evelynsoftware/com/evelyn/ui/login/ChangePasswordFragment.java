@@ -1,0 +1,108 @@
+package jobmanager.evelynsoftware.com.evelyn.ui.login;
+
+import android.a.e;
+import android.arch.lifecycle.ViewModelProviders;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import jobmanager.evelynsoftware.com.evelyn.EvelynApplication;
+import jobmanager.evelynsoftware.com.evelyn.R;
+import jobmanager.evelynsoftware.com.evelyn.databinding.ChangePasswordBinding;
+import jobmanager.evelynsoftware.com.evelyn.event.EmptyRequest;
+import jobmanager.evelynsoftware.com.evelyn.model2.ChangePasswordForm;
+import jobmanager.evelynsoftware.com.evelyn.ui.base.BaseViewModel;
+import jobmanager.evelynsoftware.com.evelyn.ui.base.ViewModelFragment;
+import jobmanager.evelynsoftware.com.evelyn.ui.base.presenter.EventChannel;
+import jobmanager.evelynsoftware.com.evelyn.ui.login.viewmodel.ChangePasswordViewModel;
+
+public class ChangePasswordFragment extends ViewModelFragment {
+
+    ChangePasswordForm passwordForm;
+
+    EventChannel navigator;
+
+    public static ChangePasswordFragment newInstance() {
+        return new ChangePasswordFragment();
+    }
+
+    /**
+     * Checks run in order and stop at the first failure. Empty confirm and mismatch both report
+     * through setToken, so one message replaces the other.
+     */
+    private boolean validateInputs() {
+        if (TextUtils.isEmpty(passwordForm.getCurrentPassword())) {
+            passwordForm.setPin("Enter valid password");
+
+        } else if (TextUtils.isEmpty(passwordForm.getNewPassword())) {
+            passwordForm.setCode("Enter valid new password");
+
+        } else if (TextUtils.isEmpty(passwordForm.getConfirmPassword())) {
+            passwordForm.setToken("Enter valid confirm password");
+
+        } else if (!passwordForm.getNewPassword().equals(passwordForm.getConfirmPassword())) {
+            passwordForm.setToken("Password mismatch");
+        } else {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void initViews() {
+
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        passwordForm = new ChangePasswordForm();
+        ChangePasswordBinding dataBinding = e.a(inflater,
+                R.layout.fragment_change_password, container, false);
+        View view = dataBinding.d();
+        dataBinding.setViewModel(passwordForm);
+        dataBinding.setPresenter(this);
+        return view;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        // Fills navigator, which the result observer posts to.
+        EvelynApplication.getInstance().getAppComponent().inject(this);
+    }
+
+    @Override
+    public BaseViewModel registerBus() {
+        return getChangePasswordViewModel();
+    }
+
+    @Override
+    public void subscribeObservers() {
+        getChangePasswordViewModel().getResult().a(this, t -> {
+            // Only status 200 ends the flow. EmptyRequest follows so the login form drops the old
+            // credentials.
+            if (t.getStatusCode() == 200) {
+                m().onBackPressed();
+                navigator.post(new EmptyRequest());
+            }
+        });
+    }
+
+    public ChangePasswordViewModel getChangePasswordViewModel() {
+        return ViewModelProviders.of(this).get(ChangePasswordViewModel.class);
+    }
+
+    public void onSubmitClick(View view) {
+        if (validateInputs()) {
+            getChangePasswordViewModel().changePassword(passwordForm);
+        }
+    }
+
+   @Override
+    public void w() {
+        super.w();
+        trackScreen("Change password");
+    }
+}
