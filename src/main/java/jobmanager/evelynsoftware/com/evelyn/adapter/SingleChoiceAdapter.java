@@ -64,7 +64,7 @@ public class SingleChoiceAdapter extends RecyclerView.Adapter<SingleChoiceAdapte
 
         @Override
         public void onClick(View v) {
-            listener.onItemSelected(items[e()], e());
+            listener.onItemSelected(items[getAdapterPosition()], getAdapterPosition());
         }
     }
 }

@@ -178,7 +178,7 @@ public class JobItemDesignBinding extends android.databinding.ViewDataBinding  {
                     // read viewModel.progress
                     viewModelProgress = viewModel.getProgress();
                     // read viewModel.progressBar
-                    viewModelProgressBarJavaLangIntegerInt28 = viewModel.getProgressBar();
+                    viewModelProgressBarJavaLangIntegerInt28 = viewModel.getProgressDrawable();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(viewModelExpanded) {
@@ -212,7 +212,7 @@ public class JobItemDesignBinding extends android.databinding.ViewDataBinding  {
             viewModelProgressJavaLangString = (viewModelProgress) + ("%");
             // read getRoot().getContext().getDrawable(viewModel.progressBar)
             viewModelProgressBar = getRoot().getContext().getDrawable(viewModelProgressBarJavaLangIntegerInt28);
-            viewModelStatusText = jobmanager.evelynsoftware.com.evelyn.util.StatusUtils.getStatusText(viewModelStatusInt);
+            viewModelStatusText = jobmanager.evelynsoftware.com.evelyn.util.StatusUtils.getStatusLabel(viewModelStatusInt);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -257,7 +257,7 @@ public class LoginActivityBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x61L) != 0) {
                 if (ViewModel != null) {
 
-                    evelynEditTextAndroidTextViewModelPasswordErrorGet = ViewModel.getEmailError();
+                    evelynEditTextAndroidTextViewModelPasswordErrorGet = ViewModel.getPhone();
                 }
             }
 
@@ -265,7 +265,7 @@ public class LoginActivityBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x49L) != 0) {
                 if (ViewModel != null) {
 
-                    evelynEditTextAndroidErrorViewModelEmailErrorGet = ViewModel.getPasswordError();
+                    evelynEditTextAndroidErrorViewModelEmailErrorGet = ViewModel.getEmail();
                 }
             }
         }

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import jobmanager.evelynsoftware.com.evelyn.storage.KeyValueStore;
 import jobmanager.evelynsoftware.com.evelyn.storage.PreferenceHolder;
 import jobmanager.evelynsoftware.com.evelyn.di.module.ApiServiceFactory;
@@ -87,22 +88,22 @@ public final class AppComponentImpl implements AppComponent {
 
   private void initialize(final Builder builder) {
 
-    this.contextProvider = a.a.a_2.a(ContextFactory.create(builder.applicationModule));
+    this.contextProvider = DoubleCheck.provider(ContextFactory.create(builder.applicationModule));
 
     this.sharedPreferencesProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             SharedPreferencesFactory.create(builder.preferencesModule, contextProvider));
 
     this.keyValueStoreProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             PreferenceStoreFactory.create(builder.preferencesModule, sharedPreferencesProvider));
 
     this.preferenceHolderProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             RepositoryFactory.create(builder.preferencesModule, keyValueStoreProvider));
 
     this.eventChannelProvider =
-        a.a.a_2.a(UiHelperFactory.create(builder.uiModule));
+        DoubleCheck.provider(UiHelperFactory.create(builder.uiModule));
 
     this.requestDispatcherMembersInjector =
         RequestDispatcherMembersInjector.create(contextProvider, eventChannelProvider);
@@ -111,18 +112,18 @@ public final class AppComponentImpl implements AppComponent {
         jobmanager.evelynsoftware.com.evelyn.ui.base.BaseActivityMembersInjector.create(eventChannelProvider);
 
     this.loggingInterceptorProvider =
-            a.a.a_2.a(LoggingInterceptorFactory.create(builder.networkModule));
+            DoubleCheck.provider(LoggingInterceptorFactory.create(builder.networkModule));
 
     this.authInterceptorProvider =
-            a.a.a_2.a(AuthInterceptorFactory.create(builder.networkModule));
+            DoubleCheck.provider(AuthInterceptorFactory.create(builder.networkModule));
 
     this.okHttpClientProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
                 OkHttpClientFactory.create(
                         builder.networkModule, loggingInterceptorProvider, authInterceptorProvider));
 
     this.apiServiceProvider =
-            a.a.a_2.a(ApiServiceFactory.create(builder.networkModule, okHttpClientProvider));
+            DoubleCheck.provider(ApiServiceFactory.create(builder.networkModule, okHttpClientProvider));
 
     this.apiRepositoryMembersInjector = ApiRepositoryMembersInjector.create(apiServiceProvider);
 

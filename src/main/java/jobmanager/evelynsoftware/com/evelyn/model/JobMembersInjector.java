@@ -1,17 +1,19 @@
 package jobmanager.evelynsoftware.com.evelyn.model;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import jobmanager.evelynsoftware.com.evelyn.ui.base.presenter.EventChannel;
 
-public final class JobMembersInjector implements a.a_2<Job> {
-    private final javax.a.a_2<EventChannel> provider;
+public final class JobMembersInjector implements MembersInjector<Job> {
+    private final Provider<EventChannel> provider;
 
-    public JobMembersInjector(javax.a.a_2<EventChannel> provider) {
+    public JobMembersInjector(Provider<EventChannel> provider) {
         // This check only runs when assertions are enabled.
         assert provider != null;
         this.provider = provider;
     }
 
-    public static a.a_2<Job> create(javax.a.a_2<EventChannel> provider) {
+    public static MembersInjector<Job> create(Provider<EventChannel> provider) {
         return new JobMembersInjector(provider);
     }
 
@@ -20,11 +22,11 @@ public final class JobMembersInjector implements a.a_2<Job> {
      * field must stay visible within this package.
      */
     @Override
-    public void a(Job instance) {
+    public void injectMembers(Job instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.eventBus = this.provider.a();
+            instance.eventBus = this.provider.get();
         }
     }
 }

@@ -1,8 +1,9 @@
 package jobmanager.evelynsoftware.com.evelyn.network;
 
-import b.b.e_2;
+import io.reactivex.Observable;
 
 import jobmanager.evelynsoftware.com.evelyn.model2.ApiResponse;
+import retrofit2.Response;
 
 /**
  * This class contains information about a request to the server, keeping its code, response class & call
@@ -19,7 +20,7 @@ public class ApiRequest<T> {
      */
     private Class<ApiResponse> responseClass;
 
-    private e_2<d.m<T>> call;
+    private Observable<Response<T>> call;
 
     private ApiRequest(ApiRequest.Builder builder) {
         code = builder.code;
@@ -27,7 +28,7 @@ public class ApiRequest<T> {
         call = builder.call;
     }
 
-    public e_2<d.m<T>> getCall() {
+    public Observable<Response<T>> getCall() {
         return call;
     }
 
@@ -42,13 +43,13 @@ public class ApiRequest<T> {
 
         private Class<ApiResponse> responseClass;
 
-        private e_2<d.m<T>> call;
+        private Observable<Response<T>> call;
 
 
         /**
          * responseClass is a raw Class, so any class is accepted without a compile-time check.
          */
-        public Builder(int code, Class responseClass, e_2<d.m<T>> call) {
+        public Builder(int code, Class responseClass, Observable<Response<T>> call) {
             this.code = code;
             this.responseClass = responseClass;
             this.call = call;

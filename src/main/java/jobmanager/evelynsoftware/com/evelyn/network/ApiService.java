@@ -1,11 +1,14 @@
 package jobmanager.evelynsoftware.com.evelyn.network;
 
-import b.b.e_2;
+import io.reactivex.Observable;
 
-import d.c.o;
-import d.c.p;
-import d.c.q;
-import d.c.s;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
 
 import jobmanager.evelynsoftware.com.evelyn.model2.ApiResponse;
 import jobmanager.evelynsoftware.com.evelyn.model2.ChangePasswordForm;
@@ -27,46 +30,46 @@ import okhttp3.MultipartBody;
  */
 public interface ApiService {
 
-    @o(a = "api/v1/auth/login")
-    e_2<ApiResponse<LoginData>> login(@d.c.a_2 LoginForm loginForm);
+    @POST("api/v1/auth/login")
+    Observable<ApiResponse<LoginData>> login(@Body LoginForm loginForm);
 
-    @d.c.f(a = "api/v1/job/myJob")
-    e_2<ApiResponse<JobListData>> getMyJobs();
+    @GET("api/v1/job/myJob")
+    Observable<ApiResponse<JobListData>> getMyJobs();
 
     /**
      * ApiRepository.getNotes passes a job number here, not a note id.
      */
-    @d.c.f(a = "api/v1/note/all/{id}")
-    e_2<ApiResponse<NoteListData>> getNotes(@s(a = "id", b = true) String id);
+    @GET("api/v1/note/all/{id}")
+    Observable<ApiResponse<NoteListData>> getNotes(@Path(value = "id", encoded = true) String id);
 
-    @o(a = "api/v1/note/add")
-    e_2<ApiResponse> addNote(@d.c.a_2 NoteRequest noteRequest);
+    @POST("api/v1/note/add")
+    Observable<ApiResponse> addNote(@Body NoteRequest noteRequest);
 
     /**
      * Receives the part named "image" built by ApiRepository.uploadImage.
      */
-    @d.c.l
-    @o(a = "api/upload")
-    e_2<ApiResponse<ImageData>> uploadFile(@q MultipartBody.Part file);
+    @Multipart
+    @POST("api/upload")
+    Observable<ApiResponse<ImageData>> uploadFile(@Part MultipartBody.Part file);
 
     /**
      * Takes no body. The login state it ends is not passed in.
      */
-    @o(a = "api/v1/auth/logout")
-    e_2<ApiResponse> logout();
+    @POST("api/v1/auth/logout")
+    Observable<ApiResponse> logout();
 
-    @d.c.f(a = "api/v1/rfq/all")
-    e_2<ApiResponse<OptionsData>> getAllRfqs();
+    @GET("api/v1/rfq/all")
+    Observable<ApiResponse<OptionsData>> getAllRfqs();
 
-    @o(a = "api/v1/rfqRequest/add")
-    e_2<ApiResponse> addRfqRequest(@d.c.a_2 JobPayload payload);
+    @POST("api/v1/rfqRequest/add")
+    Observable<ApiResponse> addRfqRequest(@Body JobPayload payload);
 
     /**
      * The id comes from StatusResult.getData(), and the same object is sent as the body.
      */
-    @p(a = "api/v1/job/changeStatus/{id}")
-    e_2<ApiResponse> changeJobStatus(@s(a = "id", b = true) String jobId, @d.c.a_2 StatusResult result);
+    @PUT("api/v1/job/changeStatus/{id}")
+    Observable<ApiResponse> changeJobStatus(@Path(value = "id", encoded = true) String jobId, @Body StatusResult result);
 
-    @p(a = "api/v1/users/changePassword")
-    e_2<ApiResponse> changePassword(@d.c.a_2 ChangePasswordForm changePasswordForm);
+    @PUT("api/v1/users/changePassword")
+    Observable<ApiResponse> changePassword(@Body ChangePasswordForm changePasswordForm);
 }

@@ -1,5 +1,6 @@
 package jobmanager.evelynsoftware.com.evelyn.network;
 
+import io.reactivex.observers.DisposableObserver;
 import jobmanager.evelynsoftware.com.evelyn.EvelynApplication;
 import jobmanager.evelynsoftware.com.evelyn.model2.ApiResponse;
 
@@ -8,7 +9,7 @@ import jobmanager.evelynsoftware.com.evelyn.model2.ApiResponse;
  */
 public abstract class BaseCallPresenter implements Dispatcher {
     protected ApiService api;
-    protected b.b.g.a_2 subscription;
+    protected DisposableObserver subscription;
 
     /**
      * Overwritten by every createObserver call. The observers use their own captured code instead.
@@ -30,11 +31,11 @@ public abstract class BaseCallPresenter implements Dispatcher {
      * value is cast to ApiResponse, so T must be an ApiResponse type or onSuccess throws. Null
      * values are dropped.
      */
-    protected <T> b.b.g.a_2<T> createObserver(ResultListener resultListener, final int requestCode) {
+    protected <T> DisposableObserver<T> createObserver(ResultListener resultListener, final int requestCode) {
         this.requestCode = requestCode;
-        return new b.b.g.a_2<T>() {
+        return new DisposableObserver<T>() {
             @Override
-            public void a_(T value) {
+            public void onNext(T value) {
                 if (resultListener != null && value != null) {
                     ApiResponse result = (ApiResponse) value;
                     resultListener.onSuccess(result);
@@ -44,13 +45,13 @@ public abstract class BaseCallPresenter implements Dispatcher {
             // Cancels first, then reports. The request code is passed to ErrorMapper as its
             // httpStatus argument.
             @Override
-            public void a(Throwable error) {
+            public void onError(Throwable error) {
                 cancel();
                 notifyError(error, requestCode, resultListener);
             }
 
             @Override
-            public void h_() {
+            public void onComplete() {
                 cancel();
             }
         };
@@ -61,8 +62,8 @@ public abstract class BaseCallPresenter implements Dispatcher {
      * set.
      */
     public final void cancel() {
-        if (subscription != null && !subscription.c()) {
-            subscription.a();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
             subscription = null;
         }
     }

@@ -9,6 +9,8 @@ import java.net.SocketTimeoutException;
 import javax.net.ssl.SSLHandshakeException;
 import javax.net.ssl.SSLPeerUnverifiedException;
 
+import retrofit2.HttpException;
+
 /**
  * This utility takes care of converting retrofit errors into readable error
  * objects.
@@ -27,13 +29,13 @@ public class ErrorMapper {
 
         apiError.setHttpStatus(httpStatus);
 
-        if (throwable instanceof d.h) {
+        if (throwable instanceof HttpException) {
 
-            d.h retrofitHttpException
-                    = (d.h) throwable;
+            HttpException retrofitHttpException
+                    = (HttpException) throwable;
 
             // assuming the code of the error is the http status code
-            apiError.setCode(retrofitHttpException.a());
+            apiError.setCode(retrofitHttpException.code());
             apiError.setMessage(retrofitHttpException.getMessage());
         } else if (throwable instanceof SSLPeerUnverifiedException || throwable instanceof SSLHandshakeException) {
             apiError.setCode(701);

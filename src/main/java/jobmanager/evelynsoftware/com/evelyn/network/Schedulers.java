@@ -1,6 +1,6 @@
 package jobmanager.evelynsoftware.com.evelyn.network;
 
-import b.b.h_2;
+import io.reactivex.Scheduler;
 
 /**
  * Contains common schedulers used by application infrastructure and dispatchers.
@@ -11,17 +11,17 @@ public class Schedulers {
      * Common scheduler used for listening to changes in UI side. On Android it
      * contains the reference to the UI thread.
      */
-    public static h_2 mainThread() {
+    public static Scheduler mainThread() {
         // Delegates on every call. Nothing is cached here.
-        return b.b.a.b.a_2.a();
+        return io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
     }
 
     /**
      * Common IO scheduler to run all requests and process.
      */
-    public static h_2 io() {
+    public static Scheduler io() {
         // Delegates on every call. Nothing is cached here.
-        return b.b.i.a_2.a();
+        return io.reactivex.schedulers.Schedulers.io();
     }
 
 }

@@ -14,15 +14,17 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class NetworkModule {
 
     ApiService provideApiService(OkHttpClient okHttpClient) {
         Retrofit RETROFIT_SERVER = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:8000/")
-                .addConverterFactory(d.b.a.a_2.a())
+                .baseUrl(System.getProperty("api.base.url", "http://203.0.113.10:8000/"))
+                .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
-                .addCallAdapterFactory(d.a.a.h.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
 
         return RETROFIT_SERVER.create(ApiService.class);
@@ -78,7 +80,7 @@ public class NetworkModule {
                     .addHeader("app-version", "1.1")
                     .addHeader("Content-Type", "application/json")
                     .addHeader("version-code", String.valueOf(2))
-                    .addHeader("Authorization", EvelynApplication.getInstance().getAppComponent().getRepository().getAuthToken())
+                    .addHeader("Authorization", EvelynApplication.getInstance().getAppComponent().getRepository().getStoredValue())
                     ;
             Request request = requestBuilder.build();
             return chain.proceed(request);

@@ -38,6 +38,6 @@ public class ScheduledRequest extends BaseCallPresenter {
 			}
 		}, request.getCode());
 		// The subscription must be created first, since this chain consumes it.
-		request.getCall().b(Schedulers.io()).a(Schedulers.mainThread()).c(subscription);
+		request.getCall().subscribeOn(Schedulers.io()).observeOn(Schedulers.mainThread()).subscribeWith(subscription);
 	}
 }

@@ -2,10 +2,10 @@ package jobmanager.evelynsoftware.com.evelyn.ui.customwidgets;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v7.widget.i;
+import android.support.v7.widget.AppCompatButton;
 import android.util.AttributeSet;
 
-public class EvelynButton extends i {
+public class EvelynButton extends AppCompatButton {
     public EvelynButton(Context context) {
         super(context);
         applyFont();

@@ -1,13 +1,13 @@
 package jobmanager.evelynsoftware.com.evelyn.ui.customwidgets;
 
 import android.content.Context;
-import android.support.v7.widget.ab;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 /**
- * The constructors only forward to ab, so unlike EvelynButton no font is applied here.
+ * The constructors only forward to AppCompatTextView, so unlike EvelynButton no font is applied here.
  */
-public class EvelynTextView extends ab {
+public class EvelynTextView extends AppCompatTextView {
     public EvelynTextView(Context context) {
         super(context);
     }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.a.h;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -20,7 +20,7 @@ import jobmanager.evelynsoftware.com.evelyn.adapter.SingleChoiceAdapter;
  * Single-choice list dialog. The host activity receives the picked item, and the dialog is
  * dismissed after every selection.
  */
-public class ChooseListDialog extends h
+public class ChooseListDialog extends DialogFragment
         implements SingleChoiceAdapter.OnItemSelectedListener {
 
     public interface DialogItemClickListener {
@@ -36,7 +36,7 @@ public class ChooseListDialog extends h
     private DialogItemClickListener listener;
 
     /**
-     * The keys written here must match the ones read in d(Bundle) exactly, including "selectd", or
+     * The keys written here must match the ones read in onCreateDialog(Bundle) exactly, including "selectd", or
      * that value comes back null.
      */
     public static ChooseListDialog newInstance(String[] items, String selected, String heading) {
@@ -46,14 +46,14 @@ public class ChooseListDialog extends h
         bundle.putString("selectd", selected);
         bundle.putString("heading", heading);
         ChooseListDialog dialog = new ChooseListDialog();
-        dialog.g(bundle);
+        dialog.setArguments(bundle);
         return dialog;
     }
 
     // Lists of four or more items get a fixed height
     private void setRecyclerHeight() {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
-                (int) m().getResources().getDimension(R.dimen.dialog_recycler_height));
+                (int) getActivity().getResources().getDimension(R.dimen.dialog_recycler_height));
         // With null items or fewer than four, the recycler keeps the height the layout gives it.
         if (items != null && items.length >= 4) {
             recyclerView.setLayoutParams(params);
@@ -67,8 +67,8 @@ public class ChooseListDialog extends h
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // A host that does not implement DialogItemClickListener fails here at attach time, not at
         // the first selection.
         try {
@@ -82,15 +82,15 @@ public class ChooseListDialog extends h
     @Override
     public void onItemSelected(String item, int position) {
         listener.onItemClick(item, position);
-        e();
+        dismiss();
     }
 
     @Override
-    public Dialog d(Bundle savedInstanceState) {
-        LayoutInflater inflater = m().getLayoutInflater();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         @SuppressLint("InflateParams")
         View view = inflater.inflate(R.layout.choose_list_dialog, null);
-        Bundle arg = k();
+        Bundle arg = getArguments();
         // With no arguments, items, selected and heading stay null and are passed on as null.
         if (arg != null) {
             items = arg.getStringArray("items");
@@ -100,21 +100,21 @@ public class ChooseListDialog extends h
         bindViews(view);
         // Must run after bindViews, since it sets params on recyclerView.
         setRecyclerHeight();
-        cancelButton.setOnClickListener(v -> e());
+        cancelButton.setOnClickListener(v -> dismiss());
         headingView.setText(heading);
-        cancelButton.setOnClickListener(v -> e());
-        recyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        cancelButton.setOnClickListener(v -> dismiss());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         SingleChoiceAdapter adapter = new SingleChoiceAdapter(items, selected, this);
         recyclerView.setAdapter(adapter);
-        AlertDialog.Builder dialog = new AlertDialog.Builder(m());
-        dialog.b(view);
-        return dialog.b();
+        AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
+        dialog.setView(view);
+        return dialog.create();
     }
 
     @Override
-    public void g() {
-        super.g();
-        // Drops the host reference set in a(Context).
+    public void onDetach() {
+        super.onDetach();
+        // Drops the host reference set in onAttach(Context).
         listener = null;
     }
 

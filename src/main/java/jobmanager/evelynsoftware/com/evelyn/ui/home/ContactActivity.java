@@ -1,7 +1,7 @@
 package jobmanager.evelynsoftware.com.evelyn.ui.home;
 
-import android.a.e;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -62,13 +62,13 @@ public class ContactActivity extends BaseActivity implements ChooseListDialog.Di
         data.add("Job Request");
         data.add("Other");
         // The list order here is the order the dialog shows.
-        ChooseListDialog.newInstance((String[]) data.toArray(new String[0]), "", "Select Topic").a(g(), "");
+        ChooseListDialog.newInstance((String[]) data.toArray(new String[0]), "", "Select Topic").show(getSupportFragmentManager(), "");
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (ActivityContactBinding) e.a(this, R.layout.activity_contact);
+        this.binding = (ActivityContactBinding) DataBindingUtil.setContentView(this, R.layout.activity_contact);
         this.form = new ProfileForm();
         this.binding.setViewModel(this.form);
         this.binding.setActivity(this);

@@ -1,8 +1,8 @@
 package jobmanager.evelynsoftware.com.evelyn.ui.home;
 
-import android.a.e;
-import android.arch.lifecycle.t;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
@@ -163,14 +163,14 @@ public class HomeActivity extends ViewModelActivity implements View.OnClickListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (HomeBinding) e.a(this, R.layout.activity_home);
+        this.binding = (HomeBinding) DataBindingUtil.setContentView(this, R.layout.activity_home);
         this.summaryCounter = new Size();
         this.binding.setViewModel(this.summaryCounter);
         this.binding.setActivity(this);
         this.jobRecycler = this.binding.recyclerView;
         observeViewModel().loadJobs();
         LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(this);
-        horizontalLayoutManagaer.b(0);
+        horizontalLayoutManagaer.setOrientation(0);
         this.jobRecycler.setLayoutManager(horizontalLayoutManagaer);
         this.summaryCard = this.binding.cardSummary;
         this.contentContainer = this.binding.layoutContent;
@@ -191,7 +191,7 @@ public class HomeActivity extends ViewModelActivity implements View.OnClickListe
     @Override
     public void initViews() {
         // Null lists are skipped, and every new value builds a new adapter.
-        observeViewModel().getJobs().a(this, data -> {
+        observeViewModel().getJobs().observe(this, data -> {
             if (data != null) {
                 showJobs(data);
             }
@@ -199,7 +199,7 @@ public class HomeActivity extends ViewModelActivity implements View.OnClickListe
     }
 
     public HomeViewModel observeViewModel() {
-        return t.a(this).a(HomeViewModel.class);
+        return ViewModelProviders.of(this).get(HomeViewModel.class);
     }
 
     /**
@@ -207,8 +207,8 @@ public class HomeActivity extends ViewModelActivity implements View.OnClickListe
      * before the task is replaced by login.
      */
     public void logout() {
-        EvelynApplication.getInstance().getDataManager().getPreferences().setAccessToken("");
-        EvelynApplication.getInstance().getDataManager().getPreferences().setUserInfo("");
+        EvelynApplication.getInstance().getAppComponent().getRepository().setStoredValue("");
+        EvelynApplication.getInstance().getAppComponent().getRepository().setOtherValue("");
         observeViewModel().loadRfqs();
         Intent intent = new Intent(this, LoginActivity.class);
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK

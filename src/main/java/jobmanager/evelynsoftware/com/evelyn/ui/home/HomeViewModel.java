@@ -1,6 +1,6 @@
 package jobmanager.evelynsoftware.com.evelyn.ui.home;
 
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,27 +21,27 @@ import jobmanager.evelynsoftware.com.evelyn.util.Logger;
  * and is replaced by each sort.
  */
 public class HomeViewModel extends BaseViewModel {
-    private m<ApiResponse<JobListData>> jobsResource = new m<>();
-    private m<List<Job>> jobList = new m<>();
-    private m<ApiResponse> rfqsResource = new m<>();
+    private MutableLiveData<ApiResponse<JobListData>> jobsResource = new MutableLiveData<>();
+    private MutableLiveData<List<Job>> jobList = new MutableLiveData<>();
+    private MutableLiveData<ApiResponse> rfqsResource = new MutableLiveData<>();
 
     private void sortByPriceDesc() {
         // The sort works on a copy, so jobsResource keeps server order for "latest".
-        if (getJobsResource() != null && this.jobsResource.a() != null && this.jobsResource.a().getData() != null && this.jobsResource.a().getData().getJobs() != null && this.jobsResource.a().getData().getJobs().size() > 0) {
-            List<Job> jobs = new ArrayList<>(this.jobsResource.a().getData().getJobs());
+        if (getJobsResource() != null && this.jobsResource.getValue() != null && this.jobsResource.getValue().getData() != null && this.jobsResource.getValue().getData().getJobs() != null && this.jobsResource.getValue().getData().getJobs().size() > 0) {
+            List<Job> jobs = new ArrayList<>(this.jobsResource.getValue().getData().getJobs());
             // Higher price comes first, so "250" sorts before "90". Every price must parse as an
             // int.
             Collections.sort(jobs, (o1, o2) -> Integer.parseInt(o2.getPrice()) - Integer.parseInt(o1.getPrice()));
-            this.jobList.b(jobs);
+            this.jobList.postValue(jobs);
         }
     }
 
     private void sortByProgress() {
-        if (getJobsResource() != null && this.jobsResource.a() != null && this.jobsResource.a().getData() != null && this.jobsResource.a().getData().getJobs() != null && this.jobsResource.a().getData().getJobs().size() > 0) {
-            List<Job> jobs = new ArrayList<>(this.jobsResource.a().getData().getJobs());
+        if (getJobsResource() != null && this.jobsResource.getValue() != null && this.jobsResource.getValue().getData() != null && this.jobsResource.getValue().getData().getJobs() != null && this.jobsResource.getValue().getData().getJobs().size() > 0) {
+            List<Job> jobs = new ArrayList<>(this.jobsResource.getValue().getData().getJobs());
             // Jobs are ordered by status, descending by compareTo.
             Collections.sort(jobs, (o1, o2) -> o2.getStatus().compareTo(o1.getStatus()));
-            this.jobList.b(jobs);
+            this.jobList.postValue(jobs);
         }
     }
 
@@ -51,8 +51,8 @@ public class HomeViewModel extends BaseViewModel {
         switch (filterType) {
             case "latest":
                 // "latest" restores the unsorted list from the last response.
-                if (this.jobsResource.a() != null && this.jobsResource.a().getData() != null) {
-                    this.jobList.b(this.jobsResource.a().getData().getJobs());
+                if (this.jobsResource.getValue() != null && this.jobsResource.getValue().getData() != null) {
+                    this.jobList.postValue(this.jobsResource.getValue().getData().getJobs());
                     return;
                 }
                 return;
@@ -67,7 +67,7 @@ public class HomeViewModel extends BaseViewModel {
         }
     }
 
-    public m<List<Job>> getJobs() {
+    public MutableLiveData<List<Job>> getJobs() {
         return this.jobList;
     }
 
@@ -80,9 +80,9 @@ public class HomeViewModel extends BaseViewModel {
                 HomeViewModel.this.postLoadingDone();
                 if (result != null) {
                     // The full response is kept so the sorts can rebuild jobList from it later.
-                    HomeViewModel.this.jobsResource.a(result);
+                    HomeViewModel.this.jobsResource.setValue(result);
                     if (result.getData() != null) {
-                        HomeViewModel.this.jobList.a(result.getData().getJobs());
+                        HomeViewModel.this.jobList.setValue(result.getData().getJobs());
                     }
                 }
             }
@@ -95,7 +95,7 @@ public class HomeViewModel extends BaseViewModel {
         });
     }
 
-    public m<ApiResponse<JobListData>> getJobsResource() {
+    public MutableLiveData<ApiResponse<JobListData>> getJobsResource() {
         return this.jobsResource;
     }
 
@@ -107,7 +107,7 @@ public class HomeViewModel extends BaseViewModel {
             @Override
             public void onSuccess(ApiResponse result) {
                 if (result != null) {
-                    HomeViewModel.this.rfqsResource.a(result);
+                    HomeViewModel.this.rfqsResource.setValue(result);
                 }
             }
 

@@ -1,8 +1,8 @@
 package jobmanager.evelynsoftware.com.evelyn.ui.home;
 
-import android.a.e;
-import android.arch.lifecycle.t;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nex3z.togglebuttongroup.button.LabelToggle;
-import com.nex3z.togglebuttongroup.button.c_2;
+import com.nex3z.togglebuttongroup.button.OnCheckedChangeListener;
 
 import jobmanager.evelynsoftware.com.evelyn.R;
 import jobmanager.evelynsoftware.com.evelyn.databinding.ActivityJobDetailBinding;
@@ -48,7 +48,7 @@ public class JobDetailActivity extends ViewModelActivity {
             this.denyToggle.setEnabled(false);
             return;
         }
-        this.binding.acceptDenyLayout.layoutActions.setVisibility(8);
+        this.binding.acceptDenyLayout.denyLayout.setVisibility(8);
     }
 
     public void sendEmail(String text, String orderNumber) {
@@ -71,7 +71,7 @@ public class JobDetailActivity extends ViewModelActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (ActivityJobDetailBinding) e.a(this, R.layout.activity_jobdetail);
+        this.binding = (ActivityJobDetailBinding) DataBindingUtil.setContentView(this, R.layout.activity_jobdetail);
         // Without a "job" extra, the binding gets no view model and job stays null.
         if (getIntent().hasExtra("job")) {
             this.job = (Job) getIntent().getParcelableExtra("job");
@@ -83,24 +83,24 @@ public class JobDetailActivity extends ViewModelActivity {
         }
         this.binding.setActivity(this);
         // A chosen quick reply option fills the reply field
-        this.binding.quickReplyLayout.toggleGroup.setOnCheckedChangeListener((group, checkedId) -> {
+        this.binding.quickReplyLayout.optionsGroup.setOnCheckedChangeListener((group, checkedId) -> {
             LabelToggle lastSelected = (LabelToggle) findViewById(checkedId);
             Log.d("data", lastSelected.getText().toString());
-            EditText denyReason = this.binding.quickReplyLayout.editReply;
+            EditText denyReason = this.binding.quickReplyLayout.replyEditText;
             String text = lastSelected.getText().toString();
             denyReason.setText(text);
             denyReason.setSelection(text.length());
         });
-        this.acceptToggle = this.binding.acceptDenyLayout.toggleAccept;
-        this.denyToggle = this.binding.acceptDenyLayout.toggleDeny;
-        this.denyReason = this.binding.acceptDenyLayout.editReason;
-        this.denyContainer = this.binding.acceptDenyLayout.layoutReason;
-        this.statusText = this.binding.acceptDenyLayout.textStatus;
+        this.acceptToggle = this.binding.acceptDenyLayout.acceptToggle;
+        this.denyToggle = this.binding.acceptDenyLayout.denyToggle;
+        this.denyReason = this.binding.acceptDenyLayout.denyReplyEdit;
+        this.denyContainer = this.binding.acceptDenyLayout.denyRow;
+        this.statusText = this.binding.acceptDenyLayout.acceptMessageText;
         // Accepting sends status 2 at once, while denying only reveals the reason field until
         // onSubmitDeny.
-        this.acceptToggle.setOnCheckedChangeListener(new c_2() {
+        this.acceptToggle.setOnCheckedChangeListener(new OnCheckedChangeListener() {
             @Override
-            public <T extends View & Checkable> void a(T view, boolean isChecked) {
+            public <T extends View & Checkable> void onCheckedChanged(T view, boolean isChecked) {
                 if (isChecked) {
                     JobDetailActivity.this.acceptToggle.setMarkerColor(JobDetailActivity.this.getResources().getColor(R.color.green));
                     JobDetailActivity.this.statusText.setText(R.string.accept_message);
@@ -117,9 +117,9 @@ public class JobDetailActivity extends ViewModelActivity {
             }
         });
         // Only the reason box is shown here; nothing is sent until onSubmitDeny.
-        this.denyToggle.setOnCheckedChangeListener(new c_2() {
+        this.denyToggle.setOnCheckedChangeListener(new OnCheckedChangeListener() {
             @Override
-            public <T extends View & Checkable> void a(T view, boolean isChecked) {
+            public <T extends View & Checkable> void onCheckedChanged(T view, boolean isChecked) {
                 Log.d("clickdeny", "ddd");
                 if (isChecked) {
                     JobDetailActivity.this.statusText.setText(R.string.deny_message);
@@ -148,7 +148,7 @@ public class JobDetailActivity extends ViewModelActivity {
     }
 
     public void onSubmitReply(View view) {
-        String quickText = this.binding.quickReplyLayout.editReply.getText().toString();
+        String quickText = this.binding.quickReplyLayout.replyEditText.getText().toString();
         // Empty reply text or a missing job means nothing is sent.
         if (!TextUtils.isEmpty(quickText) && this.job != null) {
             sendEmail(quickText, this.job.getOrderNumber());
@@ -162,15 +162,15 @@ public class JobDetailActivity extends ViewModelActivity {
 
     @Override
     public void initViews() {
-        observeViewModel().getJobDetail().a(this, response -> {
+        observeViewModel().getJobDetail().observe(this, response -> {
             // Only code 200 updates the toggles; any other code leaves them as they are.
-            if (response != null && response.getCode() == 200) {
+            if (response != null && response.getStatusCode() == 200) {
                 updateButtons();
             }
         });
     }
 
     public JobDetailViewModel observeViewModel() {
-        return t.a(this).a(JobDetailViewModel.class);
+        return ViewModelProviders.of(this).get(JobDetailViewModel.class);
     }
 }

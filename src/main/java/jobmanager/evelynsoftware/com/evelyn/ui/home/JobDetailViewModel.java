@@ -1,6 +1,6 @@
 package jobmanager.evelynsoftware.com.evelyn.ui.home;
 
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 
 import jobmanager.evelynsoftware.com.evelyn.model2.ApiResponse;
 import jobmanager.evelynsoftware.com.evelyn.model.request.StatusResult;
@@ -12,7 +12,7 @@ import jobmanager.evelynsoftware.com.evelyn.request.RequestDispatcher;
 import jobmanager.evelynsoftware.com.evelyn.ui.base.BaseViewModel;
 
 public class JobDetailViewModel extends BaseViewModel {
-    private m<ApiResponse> jobDetail = new m<>();
+    private MutableLiveData<ApiResponse> jobDetail = new MutableLiveData<>();
 
     /**
      * Any non-null result is published to jobDetail whatever its code, so observers must check
@@ -25,7 +25,7 @@ public class JobDetailViewModel extends BaseViewModel {
             public void onSuccess(ApiResponse<JobListData> result) {
                 JobDetailViewModel.this.postLoadingDone();
                 if (result != null) {
-                    JobDetailViewModel.this.getJobDetail().a(result);
+                    JobDetailViewModel.this.getJobDetail().setValue(result);
                 }
             }
 
@@ -37,7 +37,7 @@ public class JobDetailViewModel extends BaseViewModel {
         });
     }
 
-    public m<ApiResponse> getJobDetail() {
+    public MutableLiveData<ApiResponse> getJobDetail() {
         return this.jobDetail;
     }
 }

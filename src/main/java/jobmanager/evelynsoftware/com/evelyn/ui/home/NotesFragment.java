@@ -1,6 +1,7 @@
 package jobmanager.evelynsoftware.com.evelyn.ui.home;
 
 import android.arch.lifecycle.ViewModelProviders;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -15,7 +16,7 @@ import java.util.List;
 
 import jobmanager.evelynsoftware.com.evelyn.R;
 import jobmanager.evelynsoftware.com.evelyn.adapter.NotesAdapter;
-import jobmanager.evelynsoftware.com.evelyn.databinding.FragmentNotesBinding;
+import jobmanager.evelynsoftware.com.evelyn.databinding.NotesBinding;
 import jobmanager.evelynsoftware.com.evelyn.model2.Note;
 import jobmanager.evelynsoftware.com.evelyn.model.request.NoteRequest;
 import jobmanager.evelynsoftware.com.evelyn.ui.base.BaseViewModel;
@@ -36,25 +37,25 @@ public class NotesFragment extends ViewModelFragment {
     NoteRequest noteModel;
 
     /**
-     * The job number is stored under "jobno" and read back in a(Bundle). The view code passes it
+     * The job number is stored under "jobno" and read back in onCreate(Bundle). The view code passes it
      * to loadNotes and to the NoteRequest, so a missing argument sends a null job id.
      */
     public static NotesFragment newInstance(String jobNo) {
         Bundle args = new Bundle();
         args.putString("jobno", jobNo);
         NotesFragment fragment = new NotesFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragmentNotesBinding dataBinding = android.a.e.a(inflater,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        NotesBinding dataBinding = DataBindingUtil.inflate(inflater,
                 R.layout.fragment_notes, container, false);
-        View view = dataBinding.d();
+        View view = dataBinding.getRoot();
         notesList = dataBinding.recyclerView;
-        layoutManager = new LinearLayoutManager(m());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         notesList.setLayoutManager(layoutManager);
         // Every view creation triggers a fresh load for jobNo.
         observeViewModel().loadNotes(jobNo);
@@ -84,10 +85,10 @@ public class NotesFragment extends ViewModelFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (k().get("jobno") != null) {
-            jobNo = k().getString("jobno");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments().get("jobno") != null) {
+            jobNo = getArguments().getString("jobno");
         }
     }
 
@@ -104,7 +105,7 @@ public class NotesFragment extends ViewModelFragment {
     @Override
     public void subscribeObservers() {
         // A null response, data or list is ignored, and the previous adapter stays in place.
-        observeViewModel().getNotes().a(this, t -> {
+        observeViewModel().getNotes().observe(this, t -> {
             if (t != null && t.getData() != null && t.getData().getNotes() != null) {
                 notes = t.getData().getNotes();
                 NotesAdapter adapter = new NotesAdapter(notes);
@@ -113,11 +114,11 @@ public class NotesFragment extends ViewModelFragment {
                 // The index passed is the last one, e.g. 4 for 5 notes; an empty list would pass
                 // -1.
                 if (scrollToBottom) {
-                    layoutManager.d(t.getData().getNotes().size() - 1);
+                    layoutManager.scrollToPosition(t.getData().getNotes().size() - 1);
                 }
             }
         });
-        observeViewModel().getAddNoteResult().a(this, t -> {
+        observeViewModel().getAddNoteResult().observe(this, t -> {
             // Only status 200 counts as success; other codes leave the typed text in place. The
             // reload runs only while the input view exists.
             if (t != null && t.getStatusCode() == 200) {
@@ -137,18 +138,18 @@ public class NotesFragment extends ViewModelFragment {
     }
 
     public void onCloseClick(View view) {
-        m().g().a().a(this).b();
+        getActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         hideProgress();
     }
 
    @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
         trackScreen("Notes");
     }
 }

@@ -1,6 +1,6 @@
 package jobmanager.evelynsoftware.com.evelyn.ui.home;
 
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 
 import jobmanager.evelynsoftware.com.evelyn.model2.ApiResponse;
 import jobmanager.evelynsoftware.com.evelyn.model.request.NoteRequest;
@@ -17,8 +17,8 @@ import jobmanager.evelynsoftware.com.evelyn.ui.base.BaseViewModel;
  */
 public class NotesViewModel extends BaseViewModel {
 
-    m<ApiResponse<NoteListData>> notes = new m<>();
-    m<ApiResponse> addNoteResult = new m<>();
+    MutableLiveData<ApiResponse<NoteListData>> notes = new MutableLiveData<>();
+    MutableLiveData<ApiResponse> addNoteResult = new MutableLiveData<>();
 
     public void loadNotes(String jobId){
         postLoading();
@@ -30,7 +30,7 @@ public class NotesViewModel extends BaseViewModel {
                 // A null result is dropped. Loading still ends, but observers of notes get no new
                 // value.
                 if (result != null) {
-                    notes.b(result);
+                    notes.postValue(result);
                 }
             }
 
@@ -54,7 +54,7 @@ public class NotesViewModel extends BaseViewModel {
             public void onSuccess(ApiResponse result) {
                 postLoadingDone();
                 if (result != null) {
-                    addNoteResult.b(result);
+                    addNoteResult.postValue(result);
                 }
             }
 
@@ -66,11 +66,11 @@ public class NotesViewModel extends BaseViewModel {
         });
     }
 
-    public m<ApiResponse> getAddNoteResult() {
+    public MutableLiveData<ApiResponse> getAddNoteResult() {
         return addNoteResult;
     }
 
-    public m<ApiResponse<NoteListData>> getNotes() {
+    public MutableLiveData<ApiResponse<NoteListData>> getNotes() {
         return notes;
     }
 }

@@ -1,7 +1,7 @@
 package jobmanager.evelynsoftware.com.evelyn.ui.login;
 
-import android.a.e;
 import android.arch.lifecycle.ViewModelProviders;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -56,19 +56,19 @@ public class ChangePasswordFragment extends ViewModelFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         passwordForm = new ChangePasswordForm();
-        ChangePasswordBinding dataBinding = e.a(inflater,
+        ChangePasswordBinding dataBinding = DataBindingUtil.inflate(inflater,
                 R.layout.fragment_change_password, container, false);
-        View view = dataBinding.d();
+        View view = dataBinding.getRoot();
         dataBinding.setViewModel(passwordForm);
         dataBinding.setPresenter(this);
         return view;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Fills navigator, which the result observer posts to.
         EvelynApplication.getInstance().getAppComponent().inject(this);
     }
@@ -80,11 +80,11 @@ public class ChangePasswordFragment extends ViewModelFragment {
 
     @Override
     public void subscribeObservers() {
-        getChangePasswordViewModel().getResult().a(this, t -> {
+        getChangePasswordViewModel().getResult().observe(this, t -> {
             // Only status 200 ends the flow. EmptyRequest follows so the login form drops the old
             // credentials.
             if (t.getStatusCode() == 200) {
-                m().onBackPressed();
+                getActivity().onBackPressed();
                 navigator.post(new EmptyRequest());
             }
         });
@@ -101,8 +101,8 @@ public class ChangePasswordFragment extends ViewModelFragment {
     }
 
    @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
         trackScreen("Change password");
     }
 }

@@ -2,6 +2,7 @@ package jobmanager.evelynsoftware.com.evelyn.ui.login;
 
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Patterns;
@@ -83,7 +84,7 @@ public class LoginActivity extends ViewModelActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LoginActivityBinding binding = android.a.e.a(this, R.layout.activity_login);
+        LoginActivityBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
         loginForm = new LoginForm();
         binding.setViewModel(loginForm);
         binding.setActivity(this);
@@ -102,19 +103,19 @@ public class LoginActivity extends ViewModelActivity {
 
     @Override
     public void initViews() {
-        observeViewModel().getResult().a(this, t -> {
+        observeViewModel().getResult().observe(this, t -> {
             if (t != null) {
                 // 200 stores the token and user id, then leaves. 201 stores only the token and
                 // stays, stacking the password change form. Any other code does nothing here.
                 if (t.getStatusCode() == 200) {
-                    EvelynApplication.getInstance().getAppComponent().getPreferences()
-                            .setToken(t.getData().getToken());
-                    EvelynApplication.getInstance().getAppComponent().getPreferences()
-                            .setUserId(t.getData().getUser().getId());
+                    EvelynApplication.getInstance().getAppComponent().getRepository()
+                            .setStoredValue(t.getData().getAuthToken());
+                    EvelynApplication.getInstance().getAppComponent().getRepository()
+                            .setOtherValue(t.getData().getUser().getId());
                     openHome();
                 } else if (t.getStatusCode() == 201) {
-                    EvelynApplication.getInstance().getAppComponent().getPreferences()
-                            .setToken(t.getData().getToken());
+                    EvelynApplication.getInstance().getAppComponent().getRepository()
+                            .setStoredValue(t.getData().getAuthToken());
                     openChangePassword();
                 }
             }

@@ -29,7 +29,6 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -232,12 +231,8 @@ public class NewRFQActivity extends ViewModelActivity {
                 e.printStackTrace();
             }
         } else {
-            try {
-                String actualFileType = UriUtils.getFilePath(this, uri);
-                attachedFile = new File(actualFileType);
-            } catch (URISyntaxException e) {
-                e.printStackTrace();
-            }
+            String actualFileType = UriUtils.getFilePath(this, uri);
+            attachedFile = new File(actualFileType);
         }
     }
 
@@ -457,7 +452,7 @@ public class NewRFQActivity extends ViewModelActivity {
         // array, so changes come back only through the bus event.
         if (addOnNames == null || addOnChecked == null) return;
         SelectionDialogFragment ratingDialog = SelectionDialogFragment.newInstance(addOnNames, "addon", "Select AddOn", addOnChecked);
-        ratingDialog.a(g(), ratingDialog.getClass().getName());
+        ratingDialog.show(getSupportFragmentManager(), ratingDialog.getClass().getName());
     }
 
     public void onClickContact(View view) {
@@ -469,7 +464,7 @@ public class NewRFQActivity extends ViewModelActivity {
     public void onClickDesign(View view) {
         if (designNames == null || designChecked == null) return;
         SelectionDialogFragment ratingDialog = SelectionDialogFragment.newInstance(designNames, "design", "Select Design", designChecked);
-        ratingDialog.a(g(), ratingDialog.getClass().getName());
+        ratingDialog.show(getSupportFragmentManager(), ratingDialog.getClass().getName());
     }
 
     public void onClickFile(View view) {
@@ -484,7 +479,7 @@ public class NewRFQActivity extends ViewModelActivity {
     public void onClickProcess(View view) {
         if (processNames == null || processChecked == null) return;
         SelectionDialogFragment ratingDialog = SelectionDialogFragment.newInstance(processNames, "process", "Select Process", processChecked);
-        ratingDialog.a(g(), ratingDialog.getClass().getName());
+        ratingDialog.show(getSupportFragmentManager(), ratingDialog.getClass().getName());
     }
 
     @Override

@@ -36,7 +36,7 @@ public class NewRFQViewModel extends BaseViewModel {
                 // Any non-null response is published without a success check. The activity decides
                 // what to do with it.
                 if (response != null) {
-                    getUploadResult().b(response);
+                    getUploadResult().postValue(response);
                 }
             }
 
@@ -58,7 +58,7 @@ public class NewRFQViewModel extends BaseViewModel {
                 if (response != null) {
                     // No success check here either. The activity shows its dialog only for status
                     // 200.
-                    rfqResult.b(response);
+                    rfqResult.postValue(response);
                 }
             }
 
@@ -83,7 +83,7 @@ public class NewRFQViewModel extends BaseViewModel {
             public void onSuccess(ApiResponse<OptionsData> response) {
                 postLoadingDone();
                 if (response != null) {
-                    getOptionsResult().b(response);
+                    getOptionsResult().postValue(response);
                 }
             }
 

@@ -36,7 +36,7 @@ public class SelectionDialogFragment extends DialogFragment {
         args.putBooleanArray("category", checkedItems);
 
         SelectionDialogFragment fragment = new SelectionDialogFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -66,16 +66,16 @@ public class SelectionDialogFragment extends DialogFragment {
             }
         }
 
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(m());
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
 
-        alertDialogBuilder.a(heading).setMultiChoiceItems(items, checkedItems, (dialog, i, checked) -> {
+        alertDialogBuilder.setTitle(heading).setMultiChoiceItems(items, checkedItems, (dialog, i, checked) -> {
             if (checked) {
                 selectedIndexes.add(i);
             } else if (selectedIndexes.contains(i)) {
                 // Boxed so the index is removed as a value, not as a list position.
                 selectedIndexes.remove(Integer.valueOf(i));
             }
-        }).a(R.string.ok, (dialog, which) -> {
+        }).setPositiveButton(R.string.ok, (dialog, which) -> {
             // Keys must match those passed by NewRFQActivity: "addon", "process" and "design". Any
             // other key closes the dialog without posting.
             if (selectionKey.equals("addon")) {
@@ -85,9 +85,9 @@ public class SelectionDialogFragment extends DialogFragment {
             } else if (selectionKey.equals("design")) {
                 listener.post(new IdListQuery(selectedIndexes));
             }
-        }).b(R.string.cancel, (dialog, which) -> e());
+        }).setNegativeButton(R.string.cancel, (dialog, which) -> dismiss());
 
-        return alertDialogBuilder.b();
+        return alertDialogBuilder.create();
     }
 
 }

@@ -1,12 +1,12 @@
 package jobmanager.evelynsoftware.com.evelyn.ui.base.presenter;
 
-import b.b.e_2;
+import io.reactivex.Observable;
 
 /**
  * Views post ViewEvents here, and subscribers read them from observable().
  */
 public interface EventChannel {
-    e_2<Object> observable();
+    Observable<Object> observable();
 
     void post(ViewEvent viewEvent);
 }

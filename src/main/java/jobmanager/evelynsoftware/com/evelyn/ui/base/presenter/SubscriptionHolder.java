@@ -1,15 +1,17 @@
 package jobmanager.evelynsoftware.com.evelyn.ui.base.presenter;
 
+import io.reactivex.observers.DisposableObserver;
+
 /**
  * Holds one subscription at a time; dispose clears the field, so a second dispose call does
  * nothing.
  */
 public class SubscriptionHolder {
-    private b.b.g.a_2<Object> subscription;
+    private DisposableObserver<Object> subscription;
 
     public void dispose() {
-        if (this.subscription != null && !this.subscription.c()) {
-            this.subscription.a();
+        if (this.subscription != null && !this.subscription.isDisposed()) {
+            this.subscription.dispose();
             this.subscription = null;
         }
     }
@@ -20,21 +22,21 @@ public class SubscriptionHolder {
      */
     public void subscribe(EventChannel eventChannel, String str, final ResultCallback resultCallback) {
         if (eventChannel != null) {
-            this.subscription = new b.b.g.a_2<Object>() {
+            this.subscription = new DisposableObserver<Object>() {
                 @Override
-                public void a(Throwable th) {
+                public void onError(Throwable th) {
                 }
 
                 @Override
-                public void a_(Object obj) {
+                public void onNext(Object obj) {
                     resultCallback.onResult(obj);
                 }
 
                 @Override
-                public void h_() {
+                public void onComplete() {
                 }
             };
-            eventChannel.observable().d().c(this.subscription);
+            eventChannel.observable().hide().subscribeWith(this.subscription);
         }
     }
 }

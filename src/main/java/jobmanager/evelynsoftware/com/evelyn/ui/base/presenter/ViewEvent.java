@@ -1,13 +1,13 @@
 package jobmanager.evelynsoftware.com.evelyn.ui.base.presenter;
 
-import b.b.e_2;
-import b.b.g_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**
  * Base type for bus events; receivers tell the subclasses apart with instanceof.
  */
-public class ViewEvent extends e_2 {
+public class ViewEvent extends Observable {
     @Override
-    protected void b(g_2 observer) {
+    protected void subscribeActual(Observer observer) {
     }
 }

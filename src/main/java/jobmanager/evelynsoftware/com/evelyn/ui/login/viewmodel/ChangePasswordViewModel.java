@@ -30,7 +30,7 @@ public class ChangePasswordViewModel extends BaseViewModel {
                 // A null or unsuccessful response is not forwarded and posts no error, so
                 // observers simply see nothing.
                 if (response != null && response.isSuccess()) {
-                    result.a(response);
+                    result.setValue(response);
                 }
             }
 

@@ -28,7 +28,7 @@ public class LoginViewModel extends BaseViewModel {
                 // Only a non-null successful response reaches observers. An unsuccessful one
                 // leaves the result unchanged and posts no error.
                 if (response != null && response.isSuccess()) {
-                    result.a(response);
+                    result.setValue(response);
                 }
             }
 
