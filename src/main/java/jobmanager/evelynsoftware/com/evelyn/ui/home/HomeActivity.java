@@ -203,11 +203,10 @@ public class HomeActivity extends ViewModelActivity implements View.OnClickListe
     }
 
     /**
-     * The stored token and user info are cleared first. loadRfqs then sends the logout request
-     * before the task is replaced by login.
+     * The stored user info is cleared first. loadRfqs then sends the logout request, which must
+     * carry the token, and clears the token once answered; the task is replaced by login.
      */
     public void logout() {
-        EvelynApplication.getInstance().getAppComponent().getRepository().setStoredValue("");
         EvelynApplication.getInstance().getAppComponent().getRepository().setOtherValue("");
         observeViewModel().loadRfqs();
         Intent intent = new Intent(this, LoginActivity.class);

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import jobmanager.evelynsoftware.com.evelyn.EvelynApplication;
 import jobmanager.evelynsoftware.com.evelyn.model2.ApiResponse;
 import jobmanager.evelynsoftware.com.evelyn.model.Job;
 import jobmanager.evelynsoftware.com.evelyn.model.response.data.JobListData;
@@ -100,12 +101,14 @@ public class HomeViewModel extends BaseViewModel {
     }
 
     /**
-     * This sends the logout request and, unlike loadJobs, posts no loading state.
+     * This sends the logout request and, unlike loadJobs, posts no loading state. AuthInterceptor
+     * reads the stored token when the request goes out, so the token is cleared only on the answer.
      */
     public void loadRfqs() {
         new RequestDispatcher().execute(ApiRepository.getInstance().logout(), new TypedResultListener<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse result) {
+                EvelynApplication.getInstance().getAppComponent().getRepository().setStoredValue("");
                 if (result != null) {
                     HomeViewModel.this.rfqsResource.setValue(result);
                 }
@@ -113,6 +116,7 @@ public class HomeViewModel extends BaseViewModel {
 
             @Override
             public void onError(ApiError apiError) {
+                EvelynApplication.getInstance().getAppComponent().getRepository().setStoredValue("");
                 HomeViewModel.this.postError(apiError);
             }
         });
