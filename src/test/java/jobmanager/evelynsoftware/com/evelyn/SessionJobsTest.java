@@ -1,0 +1,158 @@
+package jobmanager.evelynsoftware.com.evelyn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import jobmanager.evelynsoftware.com.evelyn.storage.PreferenceHolder;
+import jobmanager.evelynsoftware.com.evelyn.ui.home.HomeActivity;
+import jobmanager.evelynsoftware.com.evelyn.ui.login.LoginActivity;
+
+/** J2 log in, J3 change password, J12 log out: from the launcher, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionJobsTest {
+
+    @Test
+    public void logInShowsServerErrorThenOpensJobList() throws Exception {
+        Activity login = TestApp.launch().get();
+        submit(login, "Log in", "Email", "alex@example.com", "Password", "wrong");
+        waitFor(() -> screen(login).contains("HTTP 401 Unauthorized"));
+        assertProgressShownAndGone();
+        assertFalse(login.isFinishing());
+        assertEquals("", prefs().getStoredValue());
+
+        submit(login, "Log in", "Password", "secret123");
+        Intent next = waitForNext(login);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertProgressShownAndGone();
+        assertEquals("u1", prefs().getOtherValue());
+        assertFalse(prefs().getStoredValue().isEmpty());
+
+        // The job list comes only when AuthInterceptor sends the stored token.
+        Activity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        waitFor(() -> screen(home).contains("ORD-1004"));
+    }
+
+    /** Changes the seeded first-login user's password for the rest of the run. */
+    @Test
+    public void firstLoginChangesPasswordThenLogsInWithIt() throws Exception {
+        Activity login = TestApp.launch().get();
+        submit(login, "Log in", "Email", "sam@example.com", "Password", "welcome1");
+        waitFor(() -> find(login.getWindow().getDecorView(), "Current password") != null);
+
+        submit(login, "Submit", "Current password", "wrong", "New password", "fresh22", "Confirm new password", "fresh22");
+        waitFor(() -> screen(login).contains("HTTP 400"));
+        submit(login, "Submit", "Current password", "welcome1");
+        waitFor(() -> find(login.getWindow().getDecorView(), "Current password") == null);
+        assertEquals("Email\nPassword\nLog in\n", screen(login).replaceAll("HTTP 400.*\n", ""));
+
+        submit(login, "Log in", "Email", "sam@example.com", "Password", "fresh22");
+        assertEquals(HomeActivity.class.getName(), waitForNext(login).getComponent().getClassName());
+    }
+
+    @Test
+    public void logOutEndsTheTokenAndOpensLoginAsNewTask() throws Exception {
+        Activity login = TestApp.launch().get();
+        submit(login, "Log in", "Email", "alex@example.com", "Password", "secret123");
+        Activity home = Robolectric.buildActivity(HomeActivity.class, waitForNext(login)).setup().get();
+        String token = prefs().getStoredValue();
+
+        ArrayList<View> menu = new ArrayList<>();
+        home.getWindow().getDecorView().findViewsWithText(menu, "Menu", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        menu.get(0).performClick();
+        find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Log out")
+                .performClick();
+
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
+        assertTrue(home.isFinishing());
+        assertEquals("", prefs().getOtherValue());
+        waitFor(() -> prefs().getStoredValue().isEmpty());
+        // The logout request carried the old token, so the server has ended it.
+        HttpURLConnection jobs = (HttpURLConnection) new URL(TestApp.server().baseUrl() + "api/v1/job/myJob").openConnection();
+        jobs.setRequestProperty("Authorization", token);
+        assertEquals(401, jobs.getResponseCode());
+    }
+
+    private static void assertProgressShownAndGone() {
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.reset();
+    }
+
+    static PreferenceHolder prefs() {
+        return EvelynApplication.getInstance().getAppComponent().getRepository();
+    }
+
+    static String screen(Activity activity) {
+        return TestApp.screenText(activity.findViewById(android.R.id.content));
+    }
+
+    /** Types each (hint, text) pair into the field with that hint, then clicks the button. */
+    static void submit(Activity activity, String button, String... hintsAndTexts) {
+        View root = activity.getWindow().getDecorView();
+        for (int i = 0; i < hintsAndTexts.length; i += 2) {
+            ((TextView) find(root, hintsAndTexts[i])).setText(hintsAndTexts[i + 1]);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        find(root, button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown text view whose hint, or else text, is the given one. */
+    static TextView find(View view, String label) {
+        if (view instanceof TextView && view.isShown()) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getHint() != null ? text.getHint() : text.getText();
+            if (label.contentEquals(shown)) {
+                return text;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static Intent waitForNext(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Network calls answer on the main looper: run it until the condition holds, for up to 10 s. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            assertTrue("timed out", i < 500);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
