@@ -2,7 +2,7 @@
  * Stand-in for the Android data-binding runtime (a library no registry serves): the base class of
  * the app's binding classes. It finds a layout's views by their binding tags, id table and
  * included layouts (mapBindings), watches observed objects and reruns executeBindings when
- * something changes: at once on the main thread, otherwise posted to it.
+ * something changes, in a pass posted to the main thread (executePendingBindings runs it at once).
  */
 package android.databinding;
 
