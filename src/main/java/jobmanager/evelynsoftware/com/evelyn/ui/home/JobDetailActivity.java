@@ -111,8 +111,6 @@ public class JobDetailActivity extends ViewModelActivity {
                     // Status 2 means the job was accepted
                     JobDetailActivity.this.updateRequest.setStatus(2);
                     JobDetailActivity.this.observeViewModel().loadJobDetail(JobDetailActivity.this.updateRequest);
-                    // The event is posted right after the request starts, not after its response.
-                    JobDetailActivity.this.eventBus.post(new EmptyPayload());
                 }
             }
         });
@@ -144,7 +142,6 @@ public class JobDetailActivity extends ViewModelActivity {
         this.updateRequest.setMessage(this.denyReason.getText().toString());
         this.updateRequest.setStatus(3);
         observeViewModel().loadJobDetail(this.updateRequest);
-        this.eventBus.post(new EmptyPayload());
     }
 
     public void onSubmitReply(View view) {
@@ -163,9 +160,11 @@ public class JobDetailActivity extends ViewModelActivity {
     @Override
     public void initViews() {
         observeViewModel().getJobDetail().observe(this, response -> {
-            // Only code 200 updates the toggles; any other code leaves them as they are.
+            // Only code 200 updates the toggles and, now that the server holds the new status,
+            // makes home reload its jobs; any other code leaves them as they are.
             if (response != null && response.getStatusCode() == 200) {
                 updateButtons();
+                this.eventBus.post(new EmptyPayload());
             }
         });
     }
