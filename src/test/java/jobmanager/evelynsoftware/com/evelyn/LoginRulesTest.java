@@ -1,6 +1,6 @@
 package jobmanager.evelynsoftware.com.evelyn;
 
-import static jobmanager.evelynsoftware.com.evelyn.SessionJobsTest.find;
+import static jobmanager.evelynsoftware.com.evelyn.TestApp.find;
 import static jobmanager.evelynsoftware.com.evelyn.SessionJobsTest.submit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

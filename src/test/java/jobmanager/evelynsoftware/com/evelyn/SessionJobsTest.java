@@ -1,5 +1,8 @@
 package jobmanager.evelynsoftware.com.evelyn;
 
+import static jobmanager.evelynsoftware.com.evelyn.TestApp.find;
+import static jobmanager.evelynsoftware.com.evelyn.TestApp.idle;
+import static jobmanager.evelynsoftware.com.evelyn.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,15 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,45 +113,14 @@ public class SessionJobsTest {
     static void submit(Activity activity, String button, String... hintsAndTexts) {
         View root = activity.getWindow().getDecorView();
         for (int i = 0; i < hintsAndTexts.length; i += 2) {
-            ((TextView) find(root, hintsAndTexts[i])).setText(hintsAndTexts[i + 1]);
+            find(root, hintsAndTexts[i]).setText(hintsAndTexts[i + 1]);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         find(root, button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
-    /** The shown text view whose hint, or else text, is the given one. */
-    static TextView find(View view, String label) {
-        if (view instanceof TextView && view.isShown()) {
-            TextView text = (TextView) view;
-            CharSequence shown = text.getHint() != null ? text.getHint() : text.getText();
-            if (label.contentEquals(shown)) {
-                return text;
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static Intent waitForNext(Activity activity) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    /** Network calls answer on the main looper: run it until the condition holds, for up to 10 s. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; !condition.getAsBoolean(); i++) {
-            assertTrue("timed out", i < 500);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+    static Intent waitForNext(Activity activity) throws Exception {
+        return waitFor(() -> shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.google.gson.JsonSyntaxException;
 
@@ -60,12 +57,12 @@ public class ApiErrorTest {
         LoginActivity login = (LoginActivity) TestApp.launch().get();
         BaseViewModel viewModel = login.observeViewModel();
         viewModel.postLoading();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         viewModel.postLoadingDone();
         viewModel.postError(new ErrorMapper().toApiError(new ConnectException(), 126));
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.idle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(TestApp.screenText(login.findViewById(android.R.id.content))
                 .contains("Could not connect to the server"));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
@@ -37,13 +36,13 @@ public class GetInTouchTest {
         assertNull("no topic, no message: nothing sent", shadow.getNextStartedActivity());
 
         screen.topicEdit.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.idle();
         Dialog topics = ShadowDialog.getLatestDialog();
         assertEquals("Select Topic\nBilling\nAccount Information\nJob Status\nJob Request\nOther\nCancel\n",
                 TestApp.screenText(topics.getWindow().getDecorView()));
         RecyclerView list = topics.findViewById(R.id.recyclerChoseList);
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.idle();
         assertFalse(topics.isShowing());
         assertEquals("Job Status", screen.topicEdit.getText().toString());
         screen.replyButton.performClick();

@@ -1,5 +1,8 @@
 package jobmanager.evelynsoftware.com.evelyn.ui.home;
 
+import static jobmanager.evelynsoftware.com.evelyn.TestApp.find;
+import static jobmanager.evelynsoftware.com.evelyn.TestApp.idle;
+import static jobmanager.evelynsoftware.com.evelyn.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +21,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -28,7 +29,6 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -252,41 +252,5 @@ public class HomeJobsTest {
 
     static View content(Activity activity) {
         return activity.findViewById(android.R.id.content);
-    }
-
-    /** The first shown view whose text, or hint when it has no text, is {@code text}. */
-    static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView) {
-            TextView textView = (TextView) view;
-            CharSequence shown = textView.getText().length() > 0 ? textView.getText() : textView.getHint();
-            if (shown != null && text.contentEquals(shown)) {
-                return view;
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Network answers come back on the main looper: run it until the condition holds (10 s at most). */
-    static void waitFor(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(20);
-        }
-        idle();
     }
 }

@@ -1,8 +1,8 @@
 package jobmanager.evelynsoftware.com.evelyn.ui.home;
 
+import static jobmanager.evelynsoftware.com.evelyn.TestApp.idle;
 import static jobmanager.evelynsoftware.com.evelyn.ui.home.HomeJobsTest.cardViews;
 import static jobmanager.evelynsoftware.com.evelyn.ui.home.HomeJobsTest.content;
-import static jobmanager.evelynsoftware.com.evelyn.ui.home.HomeJobsTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

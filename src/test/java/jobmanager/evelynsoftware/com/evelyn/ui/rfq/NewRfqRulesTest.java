@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -38,7 +37,7 @@ public class NewRfqRulesTest {
         ActivityNewRfqBinding screen = HomeMenu.binding(rfq);
         int before = TestApp.server().rfqRequests().size();
         screen.submitButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.idle();
         assertTrue(TestApp.screenText(rfq.findViewById(android.R.id.content)).contains(rfq.getString(R.string.fill_fields)));
 
         NewRfqTest.choose(screen.designField, 0);
@@ -57,7 +56,7 @@ public class NewRfqRulesTest {
         assertEquals(before, TestApp.server().rfqRequests().size());
 
         screen.submitButton.performClick();
-        JsonObject stored = HomeMenu.waitFor(() -> TestApp.server().rfqRequests().size() > before
+        JsonObject stored = TestApp.waitFor(() -> TestApp.server().rfqRequests().size() > before
                 ? TestApp.server().rfqRequests().get(before).getAsJsonObject() : null);
         assertEquals("[]", stored.get("addOnId").toString());
         assertEquals("[\"p2\",\"p1\"]", stored.get("processId").toString());
@@ -76,13 +75,13 @@ public class NewRfqRulesTest {
         Intent picker = shadowOf(rfq).getNextStartedActivityForResult().intent;
         shadowOf(rfq).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().setData(PickedFiles.serve("picker", "docs/3", "Drawing rev B.pdf", pdf)));
-        HomeMenu.waitFor(() -> screen.fileResult.getVisibility() == View.VISIBLE);
+        TestApp.waitFor(() -> screen.fileResult.getVisibility() == View.VISIBLE);
         assertFalse(screen.fileResult.getDrawable() instanceof BitmapDrawable);
         assertEquals("Drawing rev B.pdf", screen.fileNameText.getText().toString());
 
         int before = TestApp.server().rfqRequests().size();
         screen.submitButton.performClick();
-        JsonObject stored = HomeMenu.waitFor(() -> TestApp.server().rfqRequests().size() > before
+        JsonObject stored = TestApp.waitFor(() -> TestApp.server().rfqRequests().size() > before
                 ? TestApp.server().rfqRequests().get(before).getAsJsonObject() : null);
         assertTrue(stored.getAsJsonArray("image").get(0).getAsString().matches("uploads/\\w+/drawing-revB\\.pdf"));
         assertEquals("[]", stored.get("addOnId").toString());

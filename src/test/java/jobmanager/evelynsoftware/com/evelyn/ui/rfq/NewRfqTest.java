@@ -14,7 +14,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
@@ -63,7 +62,7 @@ public class NewRfqTest {
         }
         Uri picked = PickedFiles.serve("picker", "images/7", "IMG_0007.jpg", photo);
         shadowOf(rfq).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
-        HomeMenu.waitFor(() -> screen.fileResult.getVisibility() == View.VISIBLE);
+        TestApp.waitFor(() -> screen.fileResult.getVisibility() == View.VISIBLE);
         Bitmap preview = ((BitmapDrawable) screen.fileResult.getDrawable()).getBitmap();
         assertEquals(512, preview.getWidth());
         assertEquals(512, preview.getHeight());
@@ -71,7 +70,7 @@ public class NewRfqTest {
 
         int before = TestApp.server().rfqRequests().size();
         screen.submitButton.performClick();
-        JsonArray stored = HomeMenu.waitFor(() -> TestApp.server().rfqRequests().size() > before
+        JsonArray stored = TestApp.waitFor(() -> TestApp.server().rfqRequests().size() > before
                 ? TestApp.server().rfqRequests() : null);
         JsonObject request = stored.get(before).getAsJsonObject();
         assertEquals("[\"a2\",\"a4\"]", request.get("addOnId").toString());
@@ -80,7 +79,7 @@ public class NewRfqTest {
         assertEquals(1, request.getAsJsonArray("image").size());
         assertTrue(request.getAsJsonArray("image").get(0).getAsString().matches("uploads/\\w+/avatar\\.png"));
 
-        Dialog success = HomeMenu.waitFor(() -> ShadowDialog.getLatestDialog() != null
+        Dialog success = TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.textPositiveButton) != null
                 ? ShadowDialog.getLatestDialog() : null);
         assertTrue(TestApp.screenText(success.getWindow().getDecorView()).startsWith("Success\n"));
@@ -90,9 +89,9 @@ public class NewRfqTest {
 
     /** Taps the field until its dialog shows (the options load first), ticks the items and taps OK. */
     static AlertDialog choose(View field, int... items) throws Exception {
-        AlertDialog dialog = HomeMenu.waitFor(() -> {
+        AlertDialog dialog = TestApp.waitFor(() -> {
             field.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            TestApp.idle();
             Dialog shown = ShadowDialog.getLatestDialog();
             return shown instanceof AlertDialog && shown.isShowing() ? (AlertDialog) shown : null;
         });
@@ -101,7 +100,7 @@ public class NewRfqTest {
             list.performItemClick(list.getChildAt(item), item, item);
         }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.idle();
         return dialog;
     }
 }
