@@ -7,28 +7,19 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The logged-in user as the server sends it. Parcelled inside a Job, so the read and write order
- * must match.
+ * The logged-in user as the server sends it; the app reads only its id. Parcelled inside a Job.
  */
 public class User implements Parcelable {
 
     @Expose
     @SerializedName("id")
     private String id;
-    @Expose
-    @SerializedName("name")
-    private String name;
-    @Expose
-    @SerializedName("email")
-    private String email;
 
     public User() {
     }
 
     protected User(Parcel in) {
         id = in.readString();
-        name = in.readString();
-        email = in.readString();
     }
 
     public String getId() {
@@ -43,8 +34,6 @@ public class User implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(id);
-        dest.writeString(name);
-        dest.writeString(email);
     }
 
     public static final Creator<User> CREATOR = new Creator<User>() {
