@@ -4,13 +4,17 @@ import static jobmanager.evelynsoftware.com.evelyn.TestApp.find;
 import static jobmanager.evelynsoftware.com.evelyn.SessionJobsTest.submit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
+import android.databinding.DataBindingUtil;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import jobmanager.evelynsoftware.com.evelyn.databinding.LoginActivityBinding;
 import jobmanager.evelynsoftware.com.evelyn.ui.login.ChangePasswordFragment;
 import jobmanager.evelynsoftware.com.evelyn.ui.login.LoginActivity;
 
@@ -22,9 +26,14 @@ public class LoginRulesTest {
     public void loginNeedsAnEmailThenAPassword() throws Exception {
         LoginActivity login = (LoginActivity) TestApp.launch().get();
         View root = login.getWindow().getDecorView();
-
-        submit(login, "Log in", "Email", "alex@example", "Password", "secret123");
-        assertEquals("Please enter a valid email address", String.valueOf(find(root, "Email").getError()));
+        // The binding's username and password fields carry the form's username and password.
+        LoginActivityBinding binding = DataBindingUtil.bind(((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0));
+        binding.usernameField.setText("alex@example");
+        binding.passwordField.setText("secret123");
+        binding.loginButton.performClick();
+        TestApp.idle();
+        assertEquals("Please enter a valid email address", String.valueOf(binding.usernameField.getError()));
+        assertSame(find(root, "Email"), binding.usernameField);
         assertNull(find(root, "Password").getError());
 
         submit(login, "Log in", "Email", "alex@example.com", "Password", "");

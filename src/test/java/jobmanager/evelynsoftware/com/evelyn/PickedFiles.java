@@ -24,6 +24,9 @@ public class PickedFiles extends ContentProvider {
 
     private static final Map<String, String[]> ROWS = new HashMap<>();
 
+    /** The cursor that the last query answered. */
+    public static Cursor lastCursor;
+
     public static Uri serve(String authority, String path, String displayName, File file) {
         Robolectric.setupContentProvider(PickedFiles.class, authority);
         Uri uri = Uri.parse("content://" + authority + "/" + path);
@@ -45,6 +48,7 @@ public class PickedFiles extends ContentProvider {
             }
             cursor.addRow(values);
         }
+        lastCursor = cursor;
         return cursor;
     }
 

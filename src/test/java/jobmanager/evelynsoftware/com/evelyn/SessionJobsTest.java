@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import java.net.HttpURLConnection;
@@ -22,10 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import jobmanager.evelynsoftware.com.evelyn.storage.PreferenceHolder;
 import jobmanager.evelynsoftware.com.evelyn.ui.home.HomeActivity;
+import jobmanager.evelynsoftware.com.evelyn.ui.login.ChangePasswordFragment;
 import jobmanager.evelynsoftware.com.evelyn.ui.login.LoginActivity;
 
 /** J2 log in, J3 change password, J12 log out: from the launcher, against the stand-in server. */
@@ -56,9 +59,14 @@ public class SessionJobsTest {
     /** Changes the seeded first-login user's password for the rest of the run. */
     @Test
     public void firstLoginChangesPasswordThenLogsInWithIt() throws Exception {
-        Activity login = TestApp.launch().get();
-        submit(login, "Log in", "Email", "sam@example.com", "Password", "welcome1");
-        waitFor(() -> find(login.getWindow().getDecorView(), "Current password") != null);
+        ActivityController<? extends Activity> screen = TestApp.launch();
+        submit(screen.get(), "Log in", "Email", "sam@example.com", "Password", "welcome1");
+        waitFor(() -> find(screen.get().getWindow().getDecorView(), "Current password") != null);
+        // Rotated, the screen keeps its one password form.
+        FragmentActivity login = (FragmentActivity) screen.recreate().get();
+        idle();
+        assertEquals(1, login.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof ChangePasswordFragment).count());
 
         submit(login, "Submit", "Current password", "wrong", "New password", "fresh22", "Confirm new password", "fresh22");
         waitFor(() -> screen(login).contains("HTTP 400"));

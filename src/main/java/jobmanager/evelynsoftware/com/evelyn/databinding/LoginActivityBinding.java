@@ -56,7 +56,7 @@ public class LoginActivityBinding extends ViewDataBinding {
             // With no view model attached, the edited text is not stored anywhere.
             if (viewModelJavaLangObjectNull) {
                 viewModelEmailGet = TextViewBindingAdapter.getTextString(usernameField);
-                viewModelEmail.setPassword(viewModelEmailGet);
+                viewModelEmail.setUsername(viewModelEmailGet);
             }
         }
     };
@@ -72,7 +72,7 @@ public class LoginActivityBinding extends ViewDataBinding {
             viewModelJavaLangObjectNull = (viewModelPassword) != (null);
             if (viewModelJavaLangObjectNull) {
                 viewModelPasswordGet = TextViewBindingAdapter.getTextString(passwordField);
-                viewModelPassword.setUsername(viewModelPasswordGet);
+                viewModelPassword.setPassword(viewModelPasswordGet);
             }
         }
     };
@@ -132,14 +132,14 @@ public class LoginActivityBinding extends ViewDataBinding {
                 return true;
             }
             // 0x4 is covered only by mask 0x45, which sets the text of passwordField.
-            case 19: {
+            case 15: {
                 synchronized (this) {
                     dirtyFlags |= 0x4L;
                 }
 
                 return true;
             }
-            // 0x8 is covered only by mask 0x49, which sets the error of passwordField.
+            // 0x8 is covered only by mask 0x49, which sets the error of usernameField.
             case 20: {
                 synchronized (this) {
                     dirtyFlags |= 0x8L;
@@ -149,7 +149,7 @@ public class LoginActivityBinding extends ViewDataBinding {
             }
 
             // 0x10 is covered only by mask 0x51, which sets the text of usernameField.
-            case 15: {
+            case 19: {
                 synchronized (this) {
                     dirtyFlags |= 0x10L;
                 }
@@ -158,7 +158,7 @@ public class LoginActivityBinding extends ViewDataBinding {
             }
 
 
-            // 0x20 is covered only by mask 0x61, which sets the error of usernameField.
+            // 0x20 is covered only by mask 0x61, which sets the error of passwordField.
             case 16: {
                 synchronized (this) {
                     dirtyFlags |= 0x20L;
@@ -238,12 +238,12 @@ public class LoginActivityBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x7dL) != 0) {
 
 
-            // Example: 0x45 = 0x40 | 0x4 | 0x1, meaning a full rebind, property 19 changed, or the
+            // Example: 0x45 = 0x40 | 0x4 | 0x1, meaning a full rebind, property 15 changed, or the
             // model was replaced. With a null model the value stays null and the field is cleared.
             if ((dirtyFlags & 0x45L) != 0) {
                 if (ViewModel != null) {
 
-                    evelynEditTextAndroidTextViewModelPasswordGet = ViewModel.getUsername();
+                    evelynEditTextAndroidTextViewModelPasswordGet = ViewModel.getPassword();
                 }
             }
 
@@ -251,7 +251,7 @@ public class LoginActivityBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x51L) != 0) {
                 if (ViewModel != null) {
 
-                    viewModelUsernameGet = ViewModel.getPassword();
+                    viewModelUsernameGet = ViewModel.getUsername();
                 }
             }
             if ((dirtyFlags & 0x61L) != 0) {
@@ -298,7 +298,7 @@ public class LoginActivityBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            this.usernameField.setError(evelynEditTextAndroidTextViewModelPasswordErrorGet);
+            this.passwordField.setError(evelynEditTextAndroidTextViewModelPasswordErrorGet);
         }
 
         // Watchers are attached only on a full rebind, not on each property change.
@@ -313,7 +313,7 @@ public class LoginActivityBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
-            this.passwordField.setError(evelynEditTextAndroidErrorViewModelEmailErrorGet);
+            this.usernameField.setError(evelynEditTextAndroidErrorViewModelEmailErrorGet);
         }
     }
 

@@ -59,9 +59,8 @@ public class UriUtils {
 
 		if ("content".equalsIgnoreCase(uri.getScheme())) {
 			String[] projection = { MediaStore.Images.Media.DATA };
-			// Any query failure is swallowed and leaves filePath null.
-			try {
-				Cursor cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
+			// Any query failure is swallowed and leaves filePath null; the cursor is closed either way.
+			try (Cursor cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null)) {
 				int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 				if (cursor.moveToFirst()) {
 					filePath = cursor.getString(column_index);

@@ -1,6 +1,7 @@
 package jobmanager.evelynsoftware.com.evelyn.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -30,6 +31,7 @@ public class UriUtilsTest {
         assertEquals("/sdcard/Download/a.pdf", UriUtils.getFilePath(context, Uri.parse("file:///sdcard/Download/a.pdf")));
         assertEquals("/data/b.pdf", UriUtils.getFilePath(context,
                 PickedFiles.serve("picker", "docs/1", "b.pdf", new File("/data/b.pdf"))));
+        assertTrue(PickedFiles.lastCursor.isClosed());
 
         String external = "com.android.externalstorage.documents";
         String media = "com.android.providers.media.documents";

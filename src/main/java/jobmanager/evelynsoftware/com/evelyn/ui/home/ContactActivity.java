@@ -37,7 +37,7 @@ public class ContactActivity extends BaseActivity implements ChooseListDialog.Di
     }
 
     public void sendEmail(String subject, String body) {
-        Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", " support@company.example", null));
+        Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "support@company.example", null));
         intent.putExtra("android.intent.extra.SUBJECT", subject);
         intent.putExtra("android.intent.extra.TEXT", body);
         startActivity(Intent.createChooser(intent, "Quick reply"));

@@ -52,7 +52,7 @@ public class JobDetailActivity extends ViewModelActivity {
     }
 
     public void sendEmail(String text, String orderNumber) {
-        Intent emailIntent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", " support@company.example", null));
+        Intent emailIntent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "support@company.example", null));
         emailIntent.putExtra("android.intent.extra.SUBJECT", "Quick Reply (Job Number :" + orderNumber + ")");
         emailIntent.putExtra("android.intent.extra.TEXT", text);
         startActivity(Intent.createChooser(emailIntent, "Quick reply"));

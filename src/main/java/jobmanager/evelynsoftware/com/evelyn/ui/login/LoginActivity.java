@@ -118,6 +118,8 @@ public class LoginActivity extends ViewModelActivity {
                             .setStoredValue(t.getData().getAuthToken());
                     openChangePassword();
                 }
+                // Taken once, so a screen rebuilt after a rotation does not act on it again.
+                observeViewModel().getResult().setValue(null);
             }
         });
     }

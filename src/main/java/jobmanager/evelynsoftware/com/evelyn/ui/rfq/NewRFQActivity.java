@@ -117,7 +117,7 @@ public class NewRFQActivity extends ViewModelActivity {
 
             // Use the compress method on the BitMap object to write image to
             // the OutputStream
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             avatarBitmap = bitmap;
 
         } catch (Exception e) {
@@ -181,9 +181,11 @@ public class NewRFQActivity extends ViewModelActivity {
             pickedFile = new File(path);
             pickedFile.getAbsolutePath();
             fileName = null;
+            attachedFile = null;
 
             // Content URIs take the name from the provider's DISPLAY_NAME column, and file URIs
-            // use the last path segment. Any other scheme leaves fileName null.
+            // use the last path segment. Any other scheme leaves fileName null, and then nothing
+            // is attached.
             if (path.startsWith("content://")) {
                 Cursor cursor = null;
                 try {
@@ -192,15 +194,15 @@ public class NewRFQActivity extends ViewModelActivity {
                         fileName = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
                     }
                 } finally {
-                    cursor.close();
+                    if (cursor != null) cursor.close();
                 }
             } else if (path.startsWith("file://")) {
                 fileName = pickedFile.getName();
             }
-            Log.d("name", fileName);
+            Log.d("name", String.valueOf(fileName));
             // Runs on the background thread, so bitmap decoding, scaling and the disk write all
             // happen here.
-            handlePickedFile(uri, pickedFile, fileName);
+            if (fileName != null) handlePickedFile(uri, pickedFile, fileName);
             return null;
         }
 
@@ -568,6 +570,8 @@ public class NewRFQActivity extends ViewModelActivity {
         observeViewModel().getUploadResult().observe(this, result -> {
             if (result != null) {
                 submitRfq(result.getData());
+                // Taken once, so a screen rebuilt after a rotation does not submit again.
+                observeViewModel().getUploadResult().setValue(null);
             }
         });
 

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -85,5 +87,31 @@ public class NewRfqRulesTest {
                 ? TestApp.server().rfqRequests().get(before).getAsJsonObject() : null);
         assertTrue(stored.getAsJsonArray("image").get(0).getAsString().matches("uploads/\\w+/drawing-revB\\.pdf"));
         assertEquals("[]", stored.get("addOnId").toString());
+
+        // Rotated, the screen does not send the request again.
+        rfq.recreate();
+        TestApp.idle();
+        Thread.sleep(500);
+        TestApp.idle();
+        assertEquals(before + 1, TestApp.server().rfqRequests().size());
+    }
+
+    /** A picked file with no name, or one that no provider answers, is not attached, and the load does not crash. */
+    @Test
+    public void unnamedOrUnansweredPickAttachesNothing() throws Exception {
+        NewRFQActivity rfq = HomeMenu.open(R.id.ItemNewRfq, NewRFQActivity.class);
+        ActivityNewRfqBinding screen = HomeMenu.binding(rfq);
+        // The load runs at once, so a crash in it reaches the test.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File pdf = new File(rfq.getCacheDir(), "unnamed.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4".getBytes());
+        for (Uri picked : new Uri[]{PickedFiles.serve("picker", "docs/4", null, pdf), Uri.parse("content://nobody/docs/5")}) {
+            ((View) screen.filePicker.getParent()).performClick();
+            shadowOf(rfq).receiveResult(shadowOf(rfq).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().setData(picked));
+            TestApp.idle();
+            assertFalse(screen.fileResult.isShown());
+        }
     }
 }
