@@ -42,14 +42,14 @@ public class SessionJobsTest {
         waitFor(() -> screen(login).contains("HTTP 401 Unauthorized"));
         assertProgressShownAndGone();
         assertFalse(login.isFinishing());
-        assertEquals("", prefs().getStoredValue());
+        assertEquals("", prefs().getAuthToken());
 
         submit(login, "Log in", "Password", "secret123");
         Intent next = waitForNext(login);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertProgressShownAndGone();
-        assertEquals("u1", prefs().getOtherValue());
-        assertFalse(prefs().getStoredValue().isEmpty());
+        assertEquals("u1", prefs().getUserId());
+        assertFalse(prefs().getAuthToken().isEmpty());
 
         // The job list comes only when AuthInterceptor sends the stored token.
         Activity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
@@ -83,7 +83,7 @@ public class SessionJobsTest {
         Activity login = TestApp.launch().get();
         submit(login, "Log in", "Email", "alex@example.com", "Password", "secret123");
         Activity home = Robolectric.buildActivity(HomeActivity.class, waitForNext(login)).setup().get();
-        String token = prefs().getStoredValue();
+        String token = prefs().getAuthToken();
 
         ArrayList<View> menu = new ArrayList<>();
         home.getWindow().getDecorView().findViewsWithText(menu, "Menu", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
@@ -95,8 +95,8 @@ public class SessionJobsTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
         assertTrue(home.isFinishing());
-        assertEquals("", prefs().getOtherValue());
-        waitFor(() -> prefs().getStoredValue().isEmpty());
+        assertEquals("", prefs().getUserId());
+        waitFor(() -> prefs().getAuthToken().isEmpty());
         // The logout request carried the old token, so the server has ended it.
         HttpURLConnection jobs = (HttpURLConnection) new URL(TestApp.server().baseUrl() + "api/v1/job/myJob").openConnection();
         jobs.setRequestProperty("Authorization", token);

@@ -12,19 +12,19 @@ public class PreferenceHolder {
         this.store = store;
     }
 
-    public String getStoredValue() {
+    public String getAuthToken() {
         return store.get("iu6Kn6ccBu3fkTzk");
     }
 
-    public void setStoredValue(String value) {
+    public void setAuthToken(String value) {
         store.put("iu6Kn6ccBu3fkTzk", value);
     }
 
-    public String getOtherValue() {
+    public String getUserId() {
         return store.get("j3QjGx5P4oq4cijG");
     }
 
-    public void setOtherValue(String value) {
+    public void setUserId(String value) {
         store.put("j3QjGx5P4oq4cijG", value);
     }
 }

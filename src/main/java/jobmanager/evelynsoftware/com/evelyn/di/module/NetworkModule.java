@@ -80,7 +80,7 @@ public class NetworkModule {
                     .addHeader("app-version", "1.1")
                     .addHeader("Content-Type", "application/json")
                     .addHeader("version-code", String.valueOf(2))
-                    .addHeader("Authorization", EvelynApplication.getInstance().getAppComponent().getRepository().getStoredValue())
+                    .addHeader("Authorization", EvelynApplication.getInstance().getAppComponent().getRepository().getAuthToken())
                     ;
             Request request = requestBuilder.build();
             return chain.proceed(request);

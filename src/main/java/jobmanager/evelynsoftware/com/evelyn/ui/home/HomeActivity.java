@@ -207,7 +207,7 @@ public class HomeActivity extends ViewModelActivity implements View.OnClickListe
      * carry the token, and clears the token once answered; the task is replaced by login.
      */
     public void logout() {
-        EvelynApplication.getInstance().getAppComponent().getRepository().setOtherValue("");
+        EvelynApplication.getInstance().getAppComponent().getRepository().setUserId("");
         observeViewModel().loadRfqs();
         Intent intent = new Intent(this, LoginActivity.class);
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK

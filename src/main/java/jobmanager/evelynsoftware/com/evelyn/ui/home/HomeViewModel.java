@@ -108,7 +108,7 @@ public class HomeViewModel extends BaseViewModel {
         new RequestDispatcher().execute(ApiRepository.getInstance().logout(), new TypedResultListener<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse result) {
-                EvelynApplication.getInstance().getAppComponent().getRepository().setStoredValue("");
+                EvelynApplication.getInstance().getAppComponent().getRepository().setAuthToken("");
                 if (result != null) {
                     HomeViewModel.this.rfqsResource.setValue(result);
                 }
@@ -116,7 +116,7 @@ public class HomeViewModel extends BaseViewModel {
 
             @Override
             public void onError(ApiError apiError) {
-                EvelynApplication.getInstance().getAppComponent().getRepository().setStoredValue("");
+                EvelynApplication.getInstance().getAppComponent().getRepository().setAuthToken("");
                 HomeViewModel.this.postError(apiError);
             }
         });

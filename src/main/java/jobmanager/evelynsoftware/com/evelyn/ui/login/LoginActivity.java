@@ -109,13 +109,13 @@ public class LoginActivity extends ViewModelActivity {
                 // stays, stacking the password change form. Any other code does nothing here.
                 if (t.getStatusCode() == 200) {
                     EvelynApplication.getInstance().getAppComponent().getRepository()
-                            .setStoredValue(t.getData().getAuthToken());
+                            .setAuthToken(t.getData().getAuthToken());
                     EvelynApplication.getInstance().getAppComponent().getRepository()
-                            .setOtherValue(t.getData().getUser().getId());
+                            .setUserId(t.getData().getUser().getId());
                     openHome();
                 } else if (t.getStatusCode() == 201) {
                     EvelynApplication.getInstance().getAppComponent().getRepository()
-                            .setStoredValue(t.getData().getAuthToken());
+                            .setAuthToken(t.getData().getAuthToken());
                     openChangePassword();
                 }
                 // Taken once, so a screen rebuilt after a rotation does not act on it again.

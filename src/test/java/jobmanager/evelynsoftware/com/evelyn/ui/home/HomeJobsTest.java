@@ -236,7 +236,7 @@ public class HomeJobsTest {
 
     /** The job as the stand-in server holds it now, asked with the token the app stored. */
     private static JsonObject serverJob(String id) throws Exception {
-        String token = EvelynApplication.getInstance().getAppComponent().getRepository().getStoredValue();
+        String token = EvelynApplication.getInstance().getAppComponent().getRepository().getAuthToken();
         Request request = new Request.Builder().url(TestApp.server().baseUrl() + "api/v1/job/myJob")
                 .header("Authorization", token).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
