@@ -38,7 +38,7 @@ public class LoginRulesTest {
 
         submit(login, "Log in", "Email", "alex@example.com", "Password", "");
         assertEquals("Please enter your password", String.valueOf(find(root, "Password").getError()));
-        assertNull("nothing sent", login.observeViewModel().getLoading().getValue());
+        assertNull("nothing sent", login.getViewModel().getLoading().getValue());
     }
 
     @Test

@@ -19,14 +19,14 @@ import jobmanager.evelynsoftware.com.evelyn.util.SnackbarHelper;
  */
 public abstract class ViewModelActivity extends BaseActivity {
 
-    public abstract BaseViewModel registerBus();
+    public abstract BaseViewModel getBaseViewModel();
 
     protected abstract void initViews();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseViewModel viewModel = registerBus();
+        BaseViewModel viewModel = getBaseViewModel();
         viewModel.getLoading().observe(this, loading -> showLoading(this, loading));
         viewModel.getError().observe(this, error -> showError(this, error));
         initViews();

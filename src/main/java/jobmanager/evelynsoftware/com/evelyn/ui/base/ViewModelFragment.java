@@ -15,7 +15,7 @@ public abstract class ViewModelFragment extends Fragment {
 
     protected EventChannel eventBus;
 
-    public abstract BaseViewModel registerBus();
+    public abstract BaseViewModel getBaseViewModel();
 
     protected abstract void initViews();
 
@@ -24,7 +24,7 @@ public abstract class ViewModelFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        BaseViewModel viewModel = registerBus();
+        BaseViewModel viewModel = getBaseViewModel();
         viewModel.getLoading().observe(this, loading -> ViewModelActivity.showLoading(getActivity(), loading));
         viewModel.getError().observe(this, error -> ViewModelActivity.showError(getActivity(), error));
         initViews();

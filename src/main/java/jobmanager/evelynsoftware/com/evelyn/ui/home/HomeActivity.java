@@ -118,7 +118,7 @@ public class HomeActivity extends ViewModelActivity implements View.OnClickListe
             intent.putExtra("job", job);
             startActivity(intent);
         } else if (viewEvent instanceof EmptyPayload) {
-            observeViewModel().loadJobs();
+            getViewModel().loadJobs();
         }
     }
 
@@ -141,7 +141,7 @@ public class HomeActivity extends ViewModelActivity implements View.OnClickListe
     }
 
     public void onClickLatest(View view) {
-        observeViewModel().applySort("latest");
+        getViewModel().applySort("latest");
     }
 
     public void onClickMenu(View view) {
@@ -149,11 +149,11 @@ public class HomeActivity extends ViewModelActivity implements View.OnClickListe
     }
 
     public void onClickPrice(View view) {
-        observeViewModel().applySort("price");
+        getViewModel().applySort("price");
     }
 
     public void onClickProgress(View view) {
-        observeViewModel().applySort("progress");
+        getViewModel().applySort("progress");
     }
 
     public void onClickRFQ(View view) {
@@ -168,7 +168,7 @@ public class HomeActivity extends ViewModelActivity implements View.OnClickListe
         this.binding.setViewModel(this.summaryCounter);
         this.binding.setActivity(this);
         this.jobRecycler = this.binding.recyclerView;
-        observeViewModel().loadJobs();
+        getViewModel().loadJobs();
         LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(this);
         horizontalLayoutManagaer.setOrientation(0);
         this.jobRecycler.setLayoutManager(horizontalLayoutManagaer);
@@ -184,31 +184,31 @@ public class HomeActivity extends ViewModelActivity implements View.OnClickListe
     }
 
     @Override
-    public BaseViewModel registerBus() {
-        return observeViewModel();
+    public BaseViewModel getBaseViewModel() {
+        return getViewModel();
     }
 
     @Override
     public void initViews() {
         // Null lists are skipped, and every new value builds a new adapter.
-        observeViewModel().getJobs().observe(this, data -> {
+        getViewModel().getJobs().observe(this, data -> {
             if (data != null) {
                 showJobs(data);
             }
         });
     }
 
-    public HomeViewModel observeViewModel() {
+    public HomeViewModel getViewModel() {
         return ViewModelProviders.of(this).get(HomeViewModel.class);
     }
 
     /**
-     * The stored user info is cleared first. loadRfqs then sends the logout request, which must
+     * The stored user info is cleared first. logout then sends the logout request, which must
      * carry the token, and clears the token once answered; the task is replaced by login.
      */
     public void logout() {
         EvelynApplication.getInstance().getAppComponent().getRepository().setUserId("");
-        observeViewModel().loadRfqs();
+        getViewModel().logout();
         Intent intent = new Intent(this, LoginActivity.class);
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
         intent.setFlags(268468224);

@@ -24,7 +24,7 @@ import jobmanager.evelynsoftware.com.evelyn.util.Logger;
 public class HomeViewModel extends BaseViewModel {
     private MutableLiveData<ApiResponse<JobListData>> jobsResource = new MutableLiveData<>();
     private MutableLiveData<List<Job>> jobList = new MutableLiveData<>();
-    private MutableLiveData<ApiResponse> rfqsResource = new MutableLiveData<>();
+    private MutableLiveData<ApiResponse> logoutResult = new MutableLiveData<>();
 
     private void sortByPriceDesc() {
         // The sort works on a copy, so jobsResource keeps server order for "latest".
@@ -104,13 +104,13 @@ public class HomeViewModel extends BaseViewModel {
      * This sends the logout request and, unlike loadJobs, posts no loading state. AuthInterceptor
      * reads the stored token when the request goes out, so the token is cleared only on the answer.
      */
-    public void loadRfqs() {
+    public void logout() {
         new RequestDispatcher().execute(ApiRepository.getInstance().logout(), new TypedResultListener<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse result) {
                 EvelynApplication.getInstance().getAppComponent().getRepository().setAuthToken("");
                 if (result != null) {
-                    HomeViewModel.this.rfqsResource.setValue(result);
+                    HomeViewModel.this.logoutResult.setValue(result);
                 }
             }
 

@@ -110,7 +110,7 @@ public class JobDetailActivity extends ViewModelActivity {
                     JobDetailActivity.this.updateRequest.setData(JobDetailActivity.this.job.getJobId());
                     // Status 2 means the job was accepted
                     JobDetailActivity.this.updateRequest.setStatus(2);
-                    JobDetailActivity.this.observeViewModel().loadJobDetail(JobDetailActivity.this.updateRequest);
+                    JobDetailActivity.this.getViewModel().changeJobStatus(JobDetailActivity.this.updateRequest);
                 }
             }
         });
@@ -141,7 +141,7 @@ public class JobDetailActivity extends ViewModelActivity {
         // The reason is sent as typed, even when it is empty.
         this.updateRequest.setMessage(this.denyReason.getText().toString());
         this.updateRequest.setStatus(3);
-        observeViewModel().loadJobDetail(this.updateRequest);
+        getViewModel().changeJobStatus(this.updateRequest);
     }
 
     public void onSubmitReply(View view) {
@@ -153,13 +153,13 @@ public class JobDetailActivity extends ViewModelActivity {
     }
 
     @Override
-    public BaseViewModel registerBus() {
-        return observeViewModel();
+    public BaseViewModel getBaseViewModel() {
+        return getViewModel();
     }
 
     @Override
     public void initViews() {
-        observeViewModel().getJobDetail().observe(this, response -> {
+        getViewModel().getStatusResponse().observe(this, response -> {
             // Only code 200 updates the toggles and, now that the server holds the new status,
             // makes home reload its jobs; any other code leaves them as they are.
             if (response != null && response.getStatusCode() == 200) {
@@ -169,7 +169,7 @@ public class JobDetailActivity extends ViewModelActivity {
         });
     }
 
-    public JobDetailViewModel observeViewModel() {
+    public JobDetailViewModel getViewModel() {
         return ViewModelProviders.of(this).get(JobDetailViewModel.class);
     }
 }

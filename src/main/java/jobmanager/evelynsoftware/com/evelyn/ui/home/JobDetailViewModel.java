@@ -12,20 +12,20 @@ import jobmanager.evelynsoftware.com.evelyn.request.RequestDispatcher;
 import jobmanager.evelynsoftware.com.evelyn.ui.base.BaseViewModel;
 
 public class JobDetailViewModel extends BaseViewModel {
-    private MutableLiveData<ApiResponse> jobDetail = new MutableLiveData<>();
+    private MutableLiveData<ApiResponse> statusResponse = new MutableLiveData<>();
 
     /**
-     * Any non-null result is published to jobDetail whatever its code, so observers must check
+     * Any non-null result is published to statusResponse whatever its code, so observers must check
      * getCode. Both callbacks clear the loading state posted here.
      */
-    public void loadJobDetail(StatusResult requestdata) {
+    public void changeJobStatus(StatusResult statusResult) {
         postLoading();
-        new RequestDispatcher().execute(ApiRepository.getInstance().changeJobStatus(requestdata), new TypedResultListener<ApiResponse<JobListData>>() {
+        new RequestDispatcher().execute(ApiRepository.getInstance().changeJobStatus(statusResult), new TypedResultListener<ApiResponse<JobListData>>() {
             @Override
             public void onSuccess(ApiResponse<JobListData> result) {
                 JobDetailViewModel.this.postLoadingDone();
                 if (result != null) {
-                    JobDetailViewModel.this.getJobDetail().setValue(result);
+                    JobDetailViewModel.this.getStatusResponse().setValue(result);
                 }
             }
 
@@ -37,7 +37,7 @@ public class JobDetailViewModel extends BaseViewModel {
         });
     }
 
-    public MutableLiveData<ApiResponse> getJobDetail() {
-        return this.jobDetail;
+    public MutableLiveData<ApiResponse> getStatusResponse() {
+        return this.statusResponse;
     }
 }

@@ -58,7 +58,7 @@ public class NotesFragment extends ViewModelFragment {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         notesList.setLayoutManager(layoutManager);
         // Every view creation triggers a fresh load for jobNo.
-        observeViewModel().loadNotes(jobNo);
+        getViewModel().loadNotes(jobNo);
         // noteModel carries the job id. The request sent on Done is this object, not the trimmed
         // string checked below.
         noteModel = new NoteRequest();
@@ -75,7 +75,7 @@ public class NotesFragment extends ViewModelFragment {
                 // Blank or whitespace-only input is not sent. Done is still reported as handled,
                 // so the action is consumed either way.
                 if (!TextUtils.isEmpty(note)) {
-                    observeViewModel().addNote(noteModel);
+                    getViewModel().addNote(noteModel);
                 }
                 handled = true;
             }
@@ -98,14 +98,14 @@ public class NotesFragment extends ViewModelFragment {
     }
 
     @Override
-    public BaseViewModel registerBus() {
-        return observeViewModel();
+    public BaseViewModel getBaseViewModel() {
+        return getViewModel();
     }
 
     @Override
     public void subscribeObservers() {
         // A null response, data or list is ignored, and the previous adapter stays in place.
-        observeViewModel().getNotes().observe(this, t -> {
+        getViewModel().getNotes().observe(this, t -> {
             if (t != null && t.getData() != null && t.getData().getNotes() != null) {
                 notes = t.getData().getNotes();
                 NotesAdapter adapter = new NotesAdapter(notes);
@@ -118,13 +118,13 @@ public class NotesFragment extends ViewModelFragment {
                 }
             }
         });
-        observeViewModel().getAddNoteResult().observe(this, t -> {
+        getViewModel().getAddNoteResult().observe(this, t -> {
             // Only status 200 counts as success; other codes leave the typed text in place. The
             // reload runs only while the input view exists.
             if (t != null && t.getStatusCode() == 200) {
                 if (noteInput != null) {
                     noteInput.setText("");
-                    observeViewModel().loadNotes(jobNo);
+                    getViewModel().loadNotes(jobNo);
                 }
                 // Takes effect when the reload result arrives, and stays true for every later
                 // load.
@@ -133,7 +133,7 @@ public class NotesFragment extends ViewModelFragment {
         });
     }
 
-    public NotesViewModel observeViewModel() {
+    public NotesViewModel getViewModel() {
         return ViewModelProviders.of(this).get(NotesViewModel.class);
     }
 

@@ -74,7 +74,7 @@ public class ChangePasswordFragment extends ViewModelFragment {
     }
 
     @Override
-    public BaseViewModel registerBus() {
+    public BaseViewModel getBaseViewModel() {
         return getChangePasswordViewModel();
     }
 

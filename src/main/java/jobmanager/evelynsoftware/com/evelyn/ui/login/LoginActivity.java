@@ -77,7 +77,7 @@ public class LoginActivity extends ViewModelActivity {
 
     public void onClickLogin(View view) {
         if (validateForm()) {
-            observeViewModel().login(loginForm);
+            getViewModel().login(loginForm);
         }
     }
 
@@ -97,13 +97,13 @@ public class LoginActivity extends ViewModelActivity {
     }
 
     @Override
-    public BaseViewModel registerBus() {
-        return observeViewModel();
+    public BaseViewModel getBaseViewModel() {
+        return getViewModel();
     }
 
     @Override
     public void initViews() {
-        observeViewModel().getResult().observe(this, t -> {
+        getViewModel().getResult().observe(this, t -> {
             if (t != null) {
                 // 200 stores the token and user id, then leaves. 201 stores only the token and
                 // stays, stacking the password change form. Any other code does nothing here.
@@ -119,12 +119,12 @@ public class LoginActivity extends ViewModelActivity {
                     openChangePassword();
                 }
                 // Taken once, so a screen rebuilt after a rotation does not act on it again.
-                observeViewModel().getResult().setValue(null);
+                getViewModel().getResult().setValue(null);
             }
         });
     }
 
-    public LoginViewModel observeViewModel() {
+    public LoginViewModel getViewModel() {
         return ViewModelProviders.of(this).get(LoginViewModel.class);
     }
 }

@@ -497,7 +497,7 @@ public class NewRFQActivity extends ViewModelActivity {
         placeholderView = binding.uploadLabel;
         fileNameView = binding.fileNameText;
         hintView = binding.plusLabel;
-        observeViewModel().loadOptions();
+        getViewModel().loadOptions();
         rfqRequest = new JobPayload();
     }
 
@@ -524,7 +524,7 @@ public class NewRFQActivity extends ViewModelActivity {
         // Submitting with an attachment takes two steps. The file is uploaded, then the upload
         // observer calls submitRfq with the returned image data.
         if (attachedFile != null && fileName != null) {
-            observeViewModel().uploadFile(attachedFile, fileName);
+            getViewModel().uploadFile(attachedFile, fileName);
         } else {
             submitRfq(null);
         }
@@ -542,18 +542,18 @@ public class NewRFQActivity extends ViewModelActivity {
         if (data == null && !hasSelections()) {
             SnackbarHelper.showSnackbar(binding.containerLayout, getString(R.string.fill_fields));
         } else {
-            observeViewModel().createRfq(rfqRequest);
+            getViewModel().createRfq(rfqRequest);
         }
     }
 
     @Override
-    public BaseViewModel registerBus() {
-        return observeViewModel();
+    public BaseViewModel getBaseViewModel() {
+        return getViewModel();
     }
 
     @Override
     public void initViews() {
-        observeViewModel().getOptionsResult().observe(this, result -> {
+        getViewModel().getOptionsResult().observe(this, result -> {
             if (result != null && result.getData() != null) {
                 if (result.getData().getAddOns() != null) {
                     setAddOnOptions(result.getData().getAddOns());
@@ -567,15 +567,15 @@ public class NewRFQActivity extends ViewModelActivity {
             }
         });
 
-        observeViewModel().getUploadResult().observe(this, result -> {
+        getViewModel().getUploadResult().observe(this, result -> {
             if (result != null) {
                 submitRfq(result.getData());
                 // Taken once, so a screen rebuilt after a rotation does not submit again.
-                observeViewModel().getUploadResult().setValue(null);
+                getViewModel().getUploadResult().setValue(null);
             }
         });
 
-        observeViewModel().getRfqResult().observe(this, result -> {
+        getViewModel().getRfqResult().observe(this, result -> {
             // Only status 200 shows the success dialog. Any other code is ignored here.
             if (result != null && result.getStatusCode() == 200) {
                 showSuccessDialog();
@@ -587,7 +587,7 @@ public class NewRFQActivity extends ViewModelActivity {
      * ViewModelProviders returns the same instance for this activity on every call, so all
      * requests and observers share one view model.
      */
-    public NewRFQViewModel observeViewModel() {
+    public NewRFQViewModel getViewModel() {
         return ViewModelProviders.of(this).get(NewRFQViewModel.class);
     }
 

@@ -55,7 +55,7 @@ public class ApiErrorTest {
     @Test
     public void codeOnlyErrorShowsAsMessageAndProgressGoes() throws Exception {
         LoginActivity login = (LoginActivity) TestApp.launch().get();
-        BaseViewModel viewModel = login.observeViewModel();
+        BaseViewModel viewModel = login.getViewModel();
         viewModel.postLoading();
         TestApp.idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -83,7 +83,7 @@ public class HomeRulesTest {
         for (int status : statuses) {
             jobs.add(job("O" + status, "100", status, 0));
         }
-        home.observeViewModel().getJobs().setValue(jobs);
+        home.getViewModel().getJobs().setValue(jobs);
         idle();
         assertTrue(TestApp.screenText(content(home)).contains("2\nIn progress\n1\nShipped\n"));
         int[] percents = {60, 90, 60, 100, 10};
