@@ -15,13 +15,13 @@ public class RequestDispatcher {
 
 	/**
 	 * Fields stay package-visible because RequestDispatcherMembersInjector assigns context and
-	 * view directly.
+	 * eventBus directly.
 	 */
 	Dispatcher executor;
 
 	Context context;
 
-	EventChannel view;
+	EventChannel eventBus;
 
 	public RequestDispatcher() {
 		EvelynApplication.getInstance().getAppComponent().inject(this);

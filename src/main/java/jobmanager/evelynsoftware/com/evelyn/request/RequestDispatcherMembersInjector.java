@@ -7,22 +7,22 @@ import javax.inject.Provider;
 import jobmanager.evelynsoftware.com.evelyn.ui.base.presenter.EventChannel;
 
 /**
- * Fills context and view on a RequestDispatcher, asking each provider once per injected instance.
+ * Fills context and eventBus on a RequestDispatcher, asking each provider once per injected instance.
  */
 public final class RequestDispatcherMembersInjector implements MembersInjector<RequestDispatcher> {
   private final Provider<Context> contextProvider;
-  private final Provider<EventChannel> viewProvider;
+  private final Provider<EventChannel> eventBusProvider;
 
-  public RequestDispatcherMembersInjector(Provider<Context> contextProvider, Provider<EventChannel> viewProvider) {
+  public RequestDispatcherMembersInjector(Provider<Context> contextProvider, Provider<EventChannel> eventBusProvider) {
     // These asserts only run when assertions are enabled.
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert viewProvider != null;
-    this.viewProvider = viewProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
   }
 
-  public static MembersInjector<RequestDispatcher> create(Provider<Context> contextProvider, Provider<EventChannel> viewProvider) {
-      return new RequestDispatcherMembersInjector(contextProvider, viewProvider);
+  public static MembersInjector<RequestDispatcher> create(Provider<Context> contextProvider, Provider<EventChannel> eventBusProvider) {
+      return new RequestDispatcherMembersInjector(contextProvider, eventBusProvider);
   }
 
   @Override
@@ -32,7 +32,7 @@ public final class RequestDispatcherMembersInjector implements MembersInjector<R
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.context = contextProvider.get();
-    instance.view = viewProvider.get();
+    instance.eventBus = eventBusProvider.get();
   }
 
 }

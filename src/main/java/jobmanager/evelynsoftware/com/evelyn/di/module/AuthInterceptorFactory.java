@@ -15,7 +15,7 @@ public final class AuthInterceptorFactory implements Factory<AuthInterceptor> {
   @Override
   public AuthInterceptor get() {
     return Preconditions.checkNotNull(
-        module.authInterceptorModule(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideAuthInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<AuthInterceptor> create(NetworkModule module) {

@@ -20,18 +20,18 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class NetworkModule {
 
     ApiService provideApiService(OkHttpClient okHttpClient) {
-        Retrofit RETROFIT_SERVER = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(System.getProperty("api.base.url", "http://203.0.113.10:8000/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
 
-        return RETROFIT_SERVER.create(ApiService.class);
+        return retrofit.create(ApiService.class);
     }
 
-    OkHttpClient provideOkHttpClient(HttpLoggingInterceptor loggingInterceptorModule,
-                                     AuthInterceptor authInterceptorModule) {
+    OkHttpClient provideOkHttpClient(HttpLoggingInterceptor loggingInterceptor,
+                                     AuthInterceptor authInterceptor) {
 
         OkHttpClient client = null;
 
@@ -44,8 +44,8 @@ public class NetworkModule {
 
             httpClient.sslSocketFactory((SSLSocketFactory) SSLSocketFactory.getDefault());
 
-            httpClient.addInterceptor(authInterceptorModule);
-            httpClient.addInterceptor(loggingInterceptorModule);
+            httpClient.addInterceptor(authInterceptor);
+            httpClient.addInterceptor(loggingInterceptor);
 
             client = httpClient.build();
 
@@ -64,7 +64,7 @@ public class NetworkModule {
     }
 
     //add header
-    AuthInterceptor authInterceptorModule() {
+    AuthInterceptor provideAuthInterceptor() {
         return new AuthInterceptor();
     }
 

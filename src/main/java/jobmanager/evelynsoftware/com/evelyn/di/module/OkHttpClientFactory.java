@@ -11,35 +11,35 @@ import okhttp3.logging.HttpLoggingInterceptor;
 public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
-  private final Provider<HttpLoggingInterceptor> loggingInterceptorModuleProvider;
+  private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-  private final Provider<AuthInterceptor> authInterceptorModuleProvider;
+  private final Provider<AuthInterceptor> authInterceptorProvider;
 
   public OkHttpClientFactory(
       NetworkModule module,
-      Provider<HttpLoggingInterceptor> loggingInterceptorModuleProvider,
-      Provider<AuthInterceptor> authInterceptorModuleProvider) {
+      Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
+      Provider<AuthInterceptor> authInterceptorProvider) {
     assert module != null;
     this.module = module;
-    assert loggingInterceptorModuleProvider != null;
-    this.loggingInterceptorModuleProvider = loggingInterceptorModuleProvider;
-    assert authInterceptorModuleProvider != null;
-    this.authInterceptorModuleProvider = authInterceptorModuleProvider;
+    assert loggingInterceptorProvider != null;
+    this.loggingInterceptorProvider = loggingInterceptorProvider;
+    assert authInterceptorProvider != null;
+    this.authInterceptorProvider = authInterceptorProvider;
   }
 
   @Override
   public OkHttpClient get() {
     return Preconditions.checkNotNull(
         module.provideOkHttpClient(
-            loggingInterceptorModuleProvider.get(), authInterceptorModuleProvider.get()),
+            loggingInterceptorProvider.get(), authInterceptorProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<OkHttpClient> create(
       NetworkModule module,
-      Provider<HttpLoggingInterceptor> loggingInterceptorModuleProvider,
-      Provider<AuthInterceptor> authInterceptorModuleProvider) {
+      Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
+      Provider<AuthInterceptor> authInterceptorProvider) {
     return new OkHttpClientFactory(
-        module, loggingInterceptorModuleProvider, authInterceptorModuleProvider);
+        module, loggingInterceptorProvider, authInterceptorProvider);
   }
 }

@@ -18,22 +18,22 @@ public class ScheduledRequest extends BaseCallPresenter {
 	public void handle(ApiRequest request, final TypedResultListener listener) {
 		subscription = super.createObserver(new ResultListener() {
 			@Override
-			public void onSuccess(ApiResponse e) {
+			public void onSuccess(ApiResponse response) {
 				if (listener != null) {
 					// A null response becomes an empty ApiResponse, so listeners never receive
 					// null on success.
-					if (e == null) {
+					if (response == null) {
 						listener.onSuccess(new ApiResponse());
 					} else {
-						listener.onSuccess(e);
+						listener.onSuccess(response);
 					}
 				}
 			}
 
 			@Override
-			public void onError(ApiError throwable) {
+			public void onError(ApiError error) {
 				if (listener != null) {
-					listener.onError(throwable);
+					listener.onError(error);
 				}
 			}
 		}, request.getCode());

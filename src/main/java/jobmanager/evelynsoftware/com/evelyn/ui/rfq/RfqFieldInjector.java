@@ -26,6 +26,6 @@ public final class RfqFieldInjector implements MembersInjector<SelectionDialogFr
                     "reference");
         }
         // Calls the provider on every injection and keeps nothing between calls.
-        instance.listener = provider.get();
+        instance.eventBus = provider.get();
     }
 }

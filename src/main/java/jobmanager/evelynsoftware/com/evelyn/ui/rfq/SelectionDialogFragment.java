@@ -21,7 +21,7 @@ import jobmanager.evelynsoftware.com.evelyn.ui.base.presenter.EventChannel;
  */
 public class SelectionDialogFragment extends DialogFragment {
 
-    EventChannel listener;
+    EventChannel eventBus;
     private String[] items;
     private boolean[] checkedItems;
     private ArrayList selectedIndexes;
@@ -42,7 +42,7 @@ public class SelectionDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // Injection runs first, because listener is not assigned anywhere else in this class.
+        // Injection runs first, because eventBus is not assigned anywhere else in this class.
         EvelynApplication.getInstance().getAppComponent().inject(this);
         final Bundle args = getArguments();
 
@@ -79,11 +79,11 @@ public class SelectionDialogFragment extends DialogFragment {
             // Keys must match those passed by NewRFQActivity: "addon", "process" and "design". Any
             // other key closes the dialog without posting.
             if (selectionKey.equals("addon")) {
-                listener.post(new IdListRequest(selectedIndexes));
+                eventBus.post(new IdListRequest(selectedIndexes));
             } else if (selectionKey.equals("process")) {
-                listener.post(new IdListBody(selectedIndexes));
+                eventBus.post(new IdListBody(selectedIndexes));
             } else if (selectionKey.equals("design")) {
-                listener.post(new IdListQuery(selectedIndexes));
+                eventBus.post(new IdListQuery(selectedIndexes));
             }
         }).setNegativeButton(R.string.cancel, (dialog, which) -> dismiss());
 
