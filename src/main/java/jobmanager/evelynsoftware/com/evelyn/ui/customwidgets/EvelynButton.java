@@ -16,8 +16,8 @@ public class EvelynButton extends AppCompatButton {
         applyFont();
     }
 
-    public EvelynButton(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public EvelynButton(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         applyFont();
     }
 

@@ -16,8 +16,8 @@ public class EvelynEditText extends AppCompatEditText {
         applyFont();
     }
 
-    public EvelynEditText(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public EvelynEditText(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         applyFont();
     }
 

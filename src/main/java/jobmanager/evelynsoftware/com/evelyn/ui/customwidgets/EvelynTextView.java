@@ -16,7 +16,7 @@ public class EvelynTextView extends AppCompatTextView {
         super(context, attributeSet);
     }
 
-    public EvelynTextView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public EvelynTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 }

@@ -53,17 +53,17 @@ public class HomeActivity extends ViewModelActivity implements View.OnClickListe
     private PopupWindow showPopupMenu(View v) {
         try {
             this.inflater = (LayoutInflater) getApplicationContext().getSystemService("layout_inflater");
-            View vvv = this.inflater.inflate(R.layout.row, null);
-            TextView logout = (TextView) vvv.findViewById(R.id.ItemLogout);
-            TextView getInTouch = (TextView) vvv.findViewById(R.id.ItemGetInTouch);
-            TextView newRfq = (TextView) vvv.findViewById(R.id.ItemNewRfq);
+            View menuView = this.inflater.inflate(R.layout.row, null);
+            TextView logout = (TextView) menuView.findViewById(R.id.ItemLogout);
+            TextView getInTouch = (TextView) menuView.findViewById(R.id.ItemGetInTouch);
+            TextView newRfq = (TextView) menuView.findViewById(R.id.ItemNewRfq);
             getInTouch.setOnClickListener(this);
             logout.setOnClickListener(this);
             newRfq.setOnClickListener(this);
             // A spec of 0 means unspecified, so the row measures to its natural size.
-            vvv.measure(0, 0);
+            menuView.measure(0, 0);
             // wrap_content in both directions
-            this.popupWindow = new PopupWindow(vvv, -2, -2, true);
+            this.popupWindow = new PopupWindow(menuView, -2, -2, true);
             // The popup is offset 5 px right and 5 px down from the anchor's bottom-left corner.
             this.popupWindow.showAsDropDown(v, 5, 5);
         } catch (Exception e) {
@@ -169,9 +169,9 @@ public class HomeActivity extends ViewModelActivity implements View.OnClickListe
         this.binding.setActivity(this);
         this.jobRecycler = this.binding.recyclerView;
         getViewModel().loadJobs();
-        LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(this);
-        horizontalLayoutManagaer.setOrientation(0);
-        this.jobRecycler.setLayoutManager(horizontalLayoutManagaer);
+        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(this);
+        horizontalLayoutManager.setOrientation(0);
+        this.jobRecycler.setLayoutManager(horizontalLayoutManager);
         this.summaryCard = this.binding.cardSummary;
         this.contentContainer = this.binding.layoutContent;
         computeItemWidth();

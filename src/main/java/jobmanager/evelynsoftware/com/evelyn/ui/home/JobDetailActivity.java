@@ -86,10 +86,10 @@ public class JobDetailActivity extends ViewModelActivity {
         this.binding.quickReplyLayout.optionsGroup.setOnCheckedChangeListener((group, checkedId) -> {
             LabelToggle lastSelected = (LabelToggle) findViewById(checkedId);
             Log.d("data", lastSelected.getText().toString());
-            EditText denyReason = this.binding.quickReplyLayout.replyEditText;
+            EditText replyEdit = this.binding.quickReplyLayout.replyEditText;
             String text = lastSelected.getText().toString();
-            denyReason.setText(text);
-            denyReason.setSelection(text.length());
+            replyEdit.setText(text);
+            replyEdit.setSelection(text.length());
         });
         this.acceptToggle = this.binding.acceptDenyLayout.acceptToggle;
         this.denyToggle = this.binding.acceptDenyLayout.denyToggle;

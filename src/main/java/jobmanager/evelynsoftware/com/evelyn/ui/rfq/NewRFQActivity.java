@@ -233,8 +233,8 @@ public class NewRFQActivity extends ViewModelActivity {
                 e.printStackTrace();
             }
         } else {
-            String actualFileType = UriUtils.getFilePath(this, uri);
-            attachedFile = new File(actualFileType);
+            String filePath = UriUtils.getFilePath(this, uri);
+            attachedFile = new File(filePath);
         }
     }
 
@@ -242,9 +242,9 @@ public class NewRFQActivity extends ViewModelActivity {
      * Positions index into addOnOptions, so they must come from the list currently loaded. The
      * resulting server ids replace any earlier add-on selection in the payload.
      */
-    private void selectAddOns(ArrayList<Integer> subCategoryList) {
+    private void selectAddOns(ArrayList<Integer> positions) {
         List<String> selectedAddOn = new ArrayList<>();
-        for (int position : subCategoryList) {
+        for (int position : positions) {
             selectedAddOn.add(addOnOptions.get(position).getServerId());
         }
         rfqRequest.setAddOnIds(selectedAddOn);
@@ -277,9 +277,9 @@ public class NewRFQActivity extends ViewModelActivity {
         }
     }
 
-    private void selectProcesses(ArrayList<Integer> subCategoryList) {
+    private void selectProcesses(ArrayList<Integer> positions) {
         List<String> selectedProcesses = new ArrayList<>();
-        for (int position : subCategoryList) {
+        for (int position : positions) {
             selectedProcesses.add(processOptions.get(position).getServerId());
         }
         rfqRequest.setProcessIds(selectedProcesses);
@@ -296,9 +296,9 @@ public class NewRFQActivity extends ViewModelActivity {
         }
     }
 
-    private void selectDesigns(ArrayList<Integer> subCategoryList) {
+    private void selectDesigns(ArrayList<Integer> positions) {
         List<String> selectedDesigns = new ArrayList<>();
-        for (int position : subCategoryList) {
+        for (int position : positions) {
             selectedDesigns.add(designOptions.get(position).getServerId());
         }
         rfqRequest.setDesignIds(selectedDesigns);
@@ -453,8 +453,8 @@ public class NewRFQActivity extends ViewModelActivity {
         // The dialog does not open until the options have loaded. The dialog copies the checked
         // array, so changes come back only through the bus event.
         if (addOnNames == null || addOnChecked == null) return;
-        SelectionDialogFragment ratingDialog = SelectionDialogFragment.newInstance(addOnNames, "addon", "Select AddOn", addOnChecked);
-        ratingDialog.show(getSupportFragmentManager(), ratingDialog.getClass().getName());
+        SelectionDialogFragment selectionDialog = SelectionDialogFragment.newInstance(addOnNames, "addon", "Select AddOn", addOnChecked);
+        selectionDialog.show(getSupportFragmentManager(), selectionDialog.getClass().getName());
     }
 
     public void onClickContact(View view) {
@@ -465,8 +465,8 @@ public class NewRFQActivity extends ViewModelActivity {
 
     public void onClickDesign(View view) {
         if (designNames == null || designChecked == null) return;
-        SelectionDialogFragment ratingDialog = SelectionDialogFragment.newInstance(designNames, "design", "Select Design", designChecked);
-        ratingDialog.show(getSupportFragmentManager(), ratingDialog.getClass().getName());
+        SelectionDialogFragment selectionDialog = SelectionDialogFragment.newInstance(designNames, "design", "Select Design", designChecked);
+        selectionDialog.show(getSupportFragmentManager(), selectionDialog.getClass().getName());
     }
 
     public void onClickFile(View view) {
@@ -480,8 +480,8 @@ public class NewRFQActivity extends ViewModelActivity {
 
     public void onClickProcess(View view) {
         if (processNames == null || processChecked == null) return;
-        SelectionDialogFragment ratingDialog = SelectionDialogFragment.newInstance(processNames, "process", "Select Process", processChecked);
-        ratingDialog.show(getSupportFragmentManager(), ratingDialog.getClass().getName());
+        SelectionDialogFragment selectionDialog = SelectionDialogFragment.newInstance(processNames, "process", "Select Process", processChecked);
+        selectionDialog.show(getSupportFragmentManager(), selectionDialog.getClass().getName());
     }
 
     @Override

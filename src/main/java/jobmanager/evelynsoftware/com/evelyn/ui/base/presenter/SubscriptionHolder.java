@@ -20,7 +20,7 @@ public class SubscriptionHolder {
      * A null channel leaves the holder unchanged. Errors and completion are ignored; only items
      * reach the callback.
      */
-    public void subscribe(EventChannel eventChannel, String str, final ResultCallback resultCallback) {
+    public void subscribe(EventChannel eventChannel, String tag, final ResultCallback resultCallback) {
         if (eventChannel != null) {
             this.subscription = new DisposableObserver<Object>() {
                 @Override
