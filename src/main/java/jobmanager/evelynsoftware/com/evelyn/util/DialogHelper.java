@@ -19,7 +19,7 @@ public class DialogHelper {
      * Returns null and shows nothing unless the context is an Activity that is not finishing;
      * otherwise returns the shown dialog.
      */
-    public static AlertDialog showConfirmDialog(Context mContext, String mHeading, String mDescription, String positiveText, String negetiveText,
+    public static AlertDialog showConfirmDialog(Context mContext, String mHeading, String mDescription, String positiveText, String negativeText,
                                                 ConfirmListener mListener) {
 
         if (mContext instanceof Activity && !((Activity) mContext).isFinishing()) {
@@ -29,35 +29,35 @@ public class DialogHelper {
                 positiveText = mContext.getString(android.R.string.ok);
             }
 
-            if (TextUtils.isEmpty(negetiveText)) {
-                negetiveText = mContext.getString(android.R.string.cancel);
+            if (TextUtils.isEmpty(negativeText)) {
+                negativeText = mContext.getString(android.R.string.cancel);
             }
 
             AlertDialog.Builder mBuilder = new AlertDialog.Builder(mContext);
             View mView = ((Activity) mContext).getLayoutInflater().inflate(R.layout.alert_dialog_double_button_layout, null);
             mBuilder.setView(mView);
 
-            TextView txt_ok = (TextView) mView.findViewById(R.id.textPositiveButton);
-            TextView txt_cancel = (TextView) mView.findViewById(R.id.textNagativeButton);
+            TextView txt_ok = mView.findViewById(R.id.textPositiveButton);
+            TextView txt_cancel = mView.findViewById(R.id.textNagativeButton);
 
             txt_ok.setText(positiveText);
-            txt_cancel.setText(negetiveText);
+            txt_cancel.setText(negativeText);
 
             // The literal string "null" hides the cancel button; INVISIBLE keeps its space in the
             // layout.
-            if (negetiveText.equals("null")) {
+            if (negativeText.equals("null")) {
                 txt_cancel.setText("");
                 txt_cancel.setVisibility(View.INVISIBLE);
             }
 
             // A null heading or description leaves the layout's own text in place.
             if (mHeading != null) {
-                TextView txt_heading = (TextView) mView.findViewById(R.id.textHeading);
+                TextView txt_heading = mView.findViewById(R.id.textHeading);
                 txt_heading.setText(mHeading);
             }
 
             if (mDescription != null) {
-                TextView txt_description = (TextView) mView.findViewById(R.id.textDescription);
+                TextView txt_description = mView.findViewById(R.id.textDescription);
                 txt_description.setText(mDescription);
             }
 

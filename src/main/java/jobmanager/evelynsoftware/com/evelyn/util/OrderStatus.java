@@ -41,12 +41,12 @@ public class OrderStatus {
         Map<Integer, Integer> percentMap = new HashMap<>();
         // Percent rises with the code, e.g. SHIPPED (6) gives 90 and ARRIVED (7) gives 100.
         percentMap.put(1, 10);
-        percentMap.put(2, 20);
-        percentMap.put(3, 40);
-        percentMap.put(4, 60);
-        percentMap.put(5, 70);
-        percentMap.put(6, 90);
-        percentMap.put(7, 100);
+        percentMap.put(StatusCodes.MATERIAL_RECEIVED, 20);
+        percentMap.put(StatusCodes.FIRST_PIECE_INSPECTION, 40);
+        percentMap.put(StatusCodes.WORK_IN_PROGRESS, 60);
+        percentMap.put(StatusCodes.QUALITY_ASSURANCE, 70);
+        percentMap.put(StatusCodes.SHIPPED, 90);
+        percentMap.put(StatusCodes.ARRIVED, 100);
         percentages = Collections.unmodifiableMap(percentMap);
     }
 }

@@ -52,7 +52,7 @@ public class ChooseListDialog extends DialogFragment
 
     // Lists of four or more items get a fixed height
     private void setRecyclerHeight() {
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 (int) getActivity().getResources().getDimension(R.dimen.dialog_recycler_height));
         // With null items or fewer than four, the recycler keeps the height the layout gives it.
         if (items != null && items.length >= 4) {
@@ -61,9 +61,9 @@ public class ChooseListDialog extends DialogFragment
     }
 
     private void bindViews(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerChoseList);
-        cancelButton = (TextView) view.findViewById(R.id.btnCancel);
-        headingView = (TextView) view.findViewById(R.id.textViewHeading);
+        recyclerView = view.findViewById(R.id.recyclerChoseList);
+        cancelButton = view.findViewById(R.id.btnCancel);
+        headingView = view.findViewById(R.id.textViewHeading);
     }
 
     @Override

@@ -37,9 +37,9 @@ public class ContactActivity extends BaseActivity implements ChooseListDialog.Di
     }
 
     public void sendEmail(String subject, String body) {
-        Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "support@company.example", null));
-        intent.putExtra("android.intent.extra.SUBJECT", subject);
-        intent.putExtra("android.intent.extra.TEXT", body);
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "support@company.example", null));
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        intent.putExtra(Intent.EXTRA_TEXT, body);
         startActivity(Intent.createChooser(intent, "Quick reply"));
     }
 
@@ -62,19 +62,19 @@ public class ContactActivity extends BaseActivity implements ChooseListDialog.Di
         data.add("Job Request");
         data.add("Other");
         // The list order here is the order the dialog shows.
-        ChooseListDialog.newInstance((String[]) data.toArray(new String[0]), "", "Select Topic").show(getSupportFragmentManager(), "");
+        ChooseListDialog.newInstance(data.toArray(new String[0]), "", "Select Topic").show(getSupportFragmentManager(), "");
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (ActivityContactBinding) DataBindingUtil.setContentView(this, R.layout.activity_contact);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_contact);
         this.form = new ProfileForm();
         this.binding.setViewModel(this.form);
         this.binding.setActivity(this);
         // A chosen quick option becomes the message text
         this.binding.groupOptions.setOnCheckedChangeListener((group, checkedId) -> {
-            LabelToggle lastSelected = (LabelToggle) findViewById(checkedId);
+            LabelToggle lastSelected = findViewById(checkedId);
             Logger.logError("data", lastSelected.getText().toString());
             String data = lastSelected.getText().toString();
             this.form.setDescription(data);

@@ -1,6 +1,7 @@
 package jobmanager.evelynsoftware.com.evelyn.ui.home;
 
 import android.arch.lifecycle.ViewModelProviders;
+import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -52,18 +53,17 @@ public class HomeActivity extends ViewModelActivity implements View.OnClickListe
      */
     private PopupWindow showPopupMenu(View v) {
         try {
-            this.inflater = (LayoutInflater) getApplicationContext().getSystemService("layout_inflater");
+            this.inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View menuView = this.inflater.inflate(R.layout.row, null);
-            TextView logout = (TextView) menuView.findViewById(R.id.ItemLogout);
-            TextView getInTouch = (TextView) menuView.findViewById(R.id.ItemGetInTouch);
-            TextView newRfq = (TextView) menuView.findViewById(R.id.ItemNewRfq);
+            TextView logout = menuView.findViewById(R.id.ItemLogout);
+            TextView getInTouch = menuView.findViewById(R.id.ItemGetInTouch);
+            TextView newRfq = menuView.findViewById(R.id.ItemNewRfq);
             getInTouch.setOnClickListener(this);
             logout.setOnClickListener(this);
             newRfq.setOnClickListener(this);
             // A spec of 0 means unspecified, so the row measures to its natural size.
             menuView.measure(0, 0);
-            // wrap_content in both directions
-            this.popupWindow = new PopupWindow(menuView, -2, -2, true);
+            this.popupWindow = new PopupWindow(menuView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             // The popup is offset 5 px right and 5 px down from the anchor's bottom-left corner.
             this.popupWindow.showAsDropDown(v, 5, 5);
         } catch (Exception e) {
@@ -102,8 +102,8 @@ public class HomeActivity extends ViewModelActivity implements View.OnClickListe
                 this.summaryCounter.setHeight(shipped);
             }
             this.jobRecycler.setAdapter(adapter);
-            this.contentContainer.setVisibility(0);
-            this.summaryCard.setVisibility(0);
+            this.contentContainer.setVisibility(View.VISIBLE);
+            this.summaryCard.setVisibility(View.VISIBLE);
         }
     }
 
@@ -163,14 +163,14 @@ public class HomeActivity extends ViewModelActivity implements View.OnClickListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (HomeBinding) DataBindingUtil.setContentView(this, R.layout.activity_home);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_home);
         this.summaryCounter = new Size();
         this.binding.setViewModel(this.summaryCounter);
         this.binding.setActivity(this);
         this.jobRecycler = this.binding.recyclerView;
         getViewModel().loadJobs();
         LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(this);
-        horizontalLayoutManager.setOrientation(0);
+        horizontalLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.jobRecycler.setLayoutManager(horizontalLayoutManager);
         this.summaryCard = this.binding.cardSummary;
         this.contentContainer = this.binding.layoutContent;
@@ -210,8 +210,7 @@ public class HomeActivity extends ViewModelActivity implements View.OnClickListe
         EvelynApplication.getInstance().getAppComponent().getRepository().setUserId("");
         getViewModel().logout();
         Intent intent = new Intent(this, LoginActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }

@@ -42,19 +42,19 @@ public class JobDetailActivity extends ViewModelActivity {
     // Status 3 means the job was denied
     private void updateButtons() {
         // After a successful update that is not a denial, both toggles are locked. After a denial,
-        // the whole actions layout is hidden (8 is GONE).
+        // the whole actions layout is hidden.
         if (this.updateRequest == null || this.updateRequest.getStatus() != 3) {
             this.acceptToggle.setEnabled(false);
             this.denyToggle.setEnabled(false);
             return;
         }
-        this.binding.acceptDenyLayout.denyLayout.setVisibility(8);
+        this.binding.acceptDenyLayout.denyLayout.setVisibility(View.GONE);
     }
 
     public void sendEmail(String text, String orderNumber) {
-        Intent emailIntent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "support@company.example", null));
-        emailIntent.putExtra("android.intent.extra.SUBJECT", "Quick Reply (Job Number :" + orderNumber + ")");
-        emailIntent.putExtra("android.intent.extra.TEXT", text);
+        Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "support@company.example", null));
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Quick Reply (Job Number :" + orderNumber + ")");
+        emailIntent.putExtra(Intent.EXTRA_TEXT, text);
         startActivity(Intent.createChooser(emailIntent, "Quick reply"));
     }
 
@@ -71,10 +71,10 @@ public class JobDetailActivity extends ViewModelActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (ActivityJobDetailBinding) DataBindingUtil.setContentView(this, R.layout.activity_jobdetail);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_jobdetail);
         // Without a "job" extra, the binding gets no view model and job stays null.
         if (getIntent().hasExtra("job")) {
-            this.job = (Job) getIntent().getParcelableExtra("job");
+            this.job = getIntent().getParcelableExtra("job");
             if (this.job != null) {
                 this.job.setSelected(true);
                 this.job.setExpanded(true);
@@ -84,7 +84,7 @@ public class JobDetailActivity extends ViewModelActivity {
         this.binding.setActivity(this);
         // A chosen quick reply option fills the reply field
         this.binding.quickReplyLayout.optionsGroup.setOnCheckedChangeListener((group, checkedId) -> {
-            LabelToggle lastSelected = (LabelToggle) findViewById(checkedId);
+            LabelToggle lastSelected = findViewById(checkedId);
             Log.d("data", lastSelected.getText().toString());
             EditText replyEdit = this.binding.quickReplyLayout.replyEditText;
             String text = lastSelected.getText().toString();
@@ -104,8 +104,8 @@ public class JobDetailActivity extends ViewModelActivity {
                 if (isChecked) {
                     JobDetailActivity.this.acceptToggle.setMarkerColor(JobDetailActivity.this.getResources().getColor(R.color.green));
                     JobDetailActivity.this.statusText.setText(R.string.accept_message);
-                    JobDetailActivity.this.statusText.setVisibility(0);
-                    JobDetailActivity.this.denyContainer.setVisibility(8);
+                    JobDetailActivity.this.statusText.setVisibility(View.VISIBLE);
+                    JobDetailActivity.this.denyContainer.setVisibility(View.GONE);
                     JobDetailActivity.this.updateRequest = new StatusResult();
                     JobDetailActivity.this.updateRequest.setData(JobDetailActivity.this.job.getJobId());
                     // Status 2 means the job was accepted
@@ -121,8 +121,8 @@ public class JobDetailActivity extends ViewModelActivity {
                 Log.d("clickdeny", "ddd");
                 if (isChecked) {
                     JobDetailActivity.this.statusText.setText(R.string.deny_message);
-                    JobDetailActivity.this.statusText.setVisibility(0);
-                    JobDetailActivity.this.denyContainer.setVisibility(0);
+                    JobDetailActivity.this.statusText.setVisibility(View.VISIBLE);
+                    JobDetailActivity.this.denyContainer.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -131,7 +131,7 @@ public class JobDetailActivity extends ViewModelActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        this.binding.notesButton.setVisibility(0);
+        this.binding.notesButton.setVisibility(View.VISIBLE);
         trackScreen("Job Details");
     }
 
