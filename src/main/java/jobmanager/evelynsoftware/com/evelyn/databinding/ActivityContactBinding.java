@@ -67,7 +67,7 @@ public class ActivityContactBinding extends ViewDataBinding {
 
     public final EvelynTextView messageLabel;
 
-    public final EvelynTextView headerText;
+    public final EvelynTextView topicLabel;
 
     public final EvelynTextView titleText;
     private HomeClickListener homeListener;
@@ -86,40 +86,40 @@ public class ActivityContactBinding extends ViewDataBinding {
      * Two-way binding: every edit of topicEdit is written into the form's title. While no form is
      * set, the edit is dropped.
      */
-    private InverseBindingListener firstFieldListener = new InverseBindingListener() {
+    private InverseBindingListener titleCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String firstFieldDataInput = TextViewBindingAdapter.getTextString(topicEdit);
-            ProfileForm myVariable = viewModel;
-            boolean firstFieldViewModelFirstFieldJavaLangObjectNullViewModel = false;
+            String title = TextViewBindingAdapter.getTextString(topicEdit);
+            ProfileForm form = viewModel;
+            boolean viewModelJavaLangObjectNull = false;
 
-            firstFieldViewModelFirstFieldJavaLangObjectNullViewModel = (myVariable) != (null);
-            if (firstFieldViewModelFirstFieldJavaLangObjectNullViewModel) {
-
-
+            viewModelJavaLangObjectNull = (form) != (null);
+            if (viewModelJavaLangObjectNull) {
 
 
-                myVariable.setTitle(firstFieldDataInput);
+
+
+                form.setTitle(title);
             }
         }
     };
     /**
      * Same as above for messageEdit, whose edits go into the form's description.
      */
-    private InverseBindingListener secondFieldListener = new InverseBindingListener() {
+    private InverseBindingListener descriptionCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String secondFieldDataInput = TextViewBindingAdapter.getTextString(messageEdit);
-            ProfileForm myVariable = viewModel;
-            boolean secondFieldViewModelSecondFieldJavaLangObjectNullViewModel = false;
+            String description = TextViewBindingAdapter.getTextString(messageEdit);
+            ProfileForm form = viewModel;
+            boolean viewModelJavaLangObjectNull = false;
 
-            secondFieldViewModelSecondFieldJavaLangObjectNullViewModel = (myVariable) != (null);
-            if (secondFieldViewModelSecondFieldJavaLangObjectNullViewModel) {
-
-
+            viewModelJavaLangObjectNull = (form) != (null);
+            if (viewModelJavaLangObjectNull) {
 
 
-                myVariable.setDescription(secondFieldDataInput);
+
+
+                form.setDescription(description);
             }
         }
     };
@@ -180,7 +180,7 @@ public class ActivityContactBinding extends ViewDataBinding {
         this.quickReplyText = (EvelynTextView) bindings[14];
         this.quoteToggle = (LabelToggle) bindings[17];
         this.messageLabel = (EvelynTextView) bindings[12];
-        this.headerText = (EvelynTextView) bindings[11];
+        this.topicLabel = (EvelynTextView) bindings[11];
         this.titleText = (EvelynTextView) bindings[10];
         this.toolbar = (Toolbar) bindings[8];
         this.toolbarMenuContainer = (LinearLayout) bindings[22];
@@ -357,7 +357,7 @@ public class ActivityContactBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x15L) != 0) {
 
             // With no form, a null title is passed on unchanged. setText skips a text equal to the
-            // current one, so echoing a title just written back by firstFieldListener does not set
+            // current one, so echoing a title just written back by titleCallback does not set
             // it again.
             TextViewBindingAdapter.setText(this.topicEdit, viewModelTitleJavaLangString);
         }
@@ -365,8 +365,8 @@ public class ActivityContactBinding extends ViewDataBinding {
         // it fires, so swapping the form needs no new watchers.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            TextViewBindingAdapter.setTextWatcher(this.topicEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, firstFieldListener);
-            TextViewBindingAdapter.setTextWatcher(this.messageEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, secondFieldListener);
+            TextViewBindingAdapter.setTextWatcher(this.topicEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, titleCallback);
+            TextViewBindingAdapter.setTextWatcher(this.messageEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, descriptionCallback);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

@@ -190,59 +190,59 @@ public class ActivityNewRfqBinding extends ViewDataBinding{
             this.dirtyFlags = 0;
         }
 
-        NewRfqDesignClickListener viewClick = null;
-        NewRfqHomeClickListener viewClick2=null;
-        NewRfqAddOnClickListener viewClick3=null;
-        NewRfqSubmitClickListener viewClick4=null;
-        NewRfqFileClickListener viewClick5=null;
-        NewRfqContactClickListener viewClick6=null;
-        NewRfqProcessClickListener viewClick7=null;
+        NewRfqDesignClickListener designClick = null;
+        NewRfqHomeClickListener homeClick=null;
+        NewRfqAddOnClickListener addOnClick=null;
+        NewRfqSubmitClickListener submitClick=null;
+        NewRfqFileClickListener fileClick=null;
+        NewRfqContactClickListener contactClick=null;
+        NewRfqProcessClickListener processClick=null;
         
-        NewRFQActivity Activity = this.activity;
+        NewRFQActivity activity = this.activity;
 
         // 0x3 = 0x1 | 0x2: either an activity change or a full rebind rebuilds the listeners.
         if ((dirtyFlags & 0x3L) != 0) {
 
             // With a null activity every listener stays null, and all seven views lose their click
             // listeners below.
-            if (Activity != null) {
+            if (activity != null) {
 
                 // Each listener is created once and reused. withActivity only retargets it at the
                 // current activity.
                 if (this.designListener== null) {
                     this.designListener = new NewRfqDesignClickListener();
                 }
-                viewClick = this.designListener.withActivity(Activity);
+                designClick = this.designListener.withActivity(activity);
 
                 if (this.homeListener== null) {
                     this.homeListener = new NewRfqHomeClickListener();
                 }
-                viewClick2 = this.homeListener.withActivity(Activity);
+                homeClick = this.homeListener.withActivity(activity);
 
                 if (this.addOnListener== null) {
                     this.addOnListener = new NewRfqAddOnClickListener();
                 }
-                viewClick3 = this.addOnListener.withActivity(Activity);
+                addOnClick = this.addOnListener.withActivity(activity);
 
                 if (this.submitListener== null) {
                     this.submitListener = new NewRfqSubmitClickListener();
                 }
-                viewClick4 = this.submitListener.withActivity(Activity);
+                submitClick = this.submitListener.withActivity(activity);
 
                 if (this.fileListener== null) {
                     this.fileListener = new NewRfqFileClickListener();
                 }
-                viewClick5 = this.fileListener.withActivity(Activity);
+                fileClick = this.fileListener.withActivity(activity);
 
                 if (this.contactListener== null) {
                     this.contactListener = new NewRfqContactClickListener();
                 }
-                viewClick6 = this.contactListener.withActivity(Activity);
+                contactClick = this.contactListener.withActivity(activity);
 
                 if (this.processListener== null) {
                     this.processListener = new NewRfqProcessClickListener();
                 }
-                viewClick7 = this.processListener.withActivity(Activity);
+                processClick = this.processListener.withActivity(activity);
 
             }
         }
@@ -254,19 +254,19 @@ public class ActivityNewRfqBinding extends ViewDataBinding{
 
             // The three edit fields also take click listeners, so a tap on a field reaches the
             // activity's handler.
-            this.designField.setOnClickListener(viewClick);
+            this.designField.setOnClickListener(designClick);
             
-            this.homeButton.setOnClickListener(viewClick2);
+            this.homeButton.setOnClickListener(homeClick);
             
-            this.addOnField.setOnClickListener(viewClick3);
+            this.addOnField.setOnClickListener(addOnClick);
             
-            this.submitButton.setOnClickListener(viewClick4);
+            this.submitButton.setOnClickListener(submitClick);
             
-            this.fileCard.setOnClickListener(viewClick5);
+            this.fileCard.setOnClickListener(fileClick);
             
-            this.contactButton.setOnClickListener(viewClick6);
+            this.contactButton.setOnClickListener(contactClick);
             
-            this.processField.setOnClickListener(viewClick7);
+            this.processField.setOnClickListener(processClick);
         }
 
 

@@ -106,27 +106,27 @@ public class BottomBarBinding extends ViewDataBinding{
             this.dirtyFlags = 0;
         }
 
-        BottomBarHomeClickListener viewClick = null;
-        BottomBarContactClickListener viewClick2=null;
+        BottomBarHomeClickListener homeClick = null;
+        BottomBarContactClickListener contactClick=null;
         
-        HomeActivity Activity = this.activity;
+        HomeActivity activity = this.activity;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
             // With a null activity both listeners stay null and both buttons lose their click
             // listeners.
-            if (Activity != null) {
+            if (activity != null) {
 
                 // Listeners are created once and reused. withActivity retargets them.
                 if (this.homeListener== null) {
                     this.homeListener = new BottomBarHomeClickListener();
                 }
-                viewClick = this.homeListener.withActivity(Activity);
+                homeClick = this.homeListener.withActivity(activity);
 
                 if (this.contactListener== null) {
                     this.contactListener = new BottomBarContactClickListener();
                 }
-                viewClick2 = this.contactListener.withActivity(Activity);
+                contactClick = this.contactListener.withActivity(activity);
                 
 
             }
@@ -135,9 +135,9 @@ public class BottomBarBinding extends ViewDataBinding{
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.homeButton.setOnClickListener(viewClick);
+            this.homeButton.setOnClickListener(homeClick);
             
-            this.contactButton.setOnClickListener(viewClick2);
+            this.contactButton.setOnClickListener(contactClick);
         }
 
 

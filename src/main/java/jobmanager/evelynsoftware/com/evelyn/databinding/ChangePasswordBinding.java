@@ -42,7 +42,7 @@ public class ChangePasswordBinding extends ViewDataBinding {
         public void onChange() {
             String confirmPassword = TextViewBindingAdapter.getTextString(confirmPasswordField);
             ChangePasswordForm form = viewModel;
-            if ((form != null ? true : false)) {
+            if (form != null) {
                 form.setConfirmPassword(confirmPassword);
             }
         }
@@ -53,7 +53,7 @@ public class ChangePasswordBinding extends ViewDataBinding {
         public void onChange() {
             String newPassword = TextViewBindingAdapter.getTextString(newPasswordField);
             ChangePasswordForm form = viewModel;
-            if ((form != null ? true : false)) {
+            if (form != null) {
                 form.setNewPassword(newPassword);
             }
         }
@@ -64,7 +64,7 @@ public class ChangePasswordBinding extends ViewDataBinding {
         public void onChange() {
             String oldPassword = TextViewBindingAdapter.getTextString(oldPasswordField);
             ChangePasswordForm form = viewModel;
-            if ((form != null ? true : false)) {
+            if (form != null) {
                 form.setCurrentPassword(oldPassword);
             }
         }
@@ -125,9 +125,9 @@ public class ChangePasswordBinding extends ViewDataBinding {
         return new ChangePasswordBinding(bindingComponent, root);
     }
     /**
-     * Field id 0 means the whole form changed. Any other id returns false, so no rebind is
-     * scheduled. That includes the three password properties, whose text is refreshed only through
-     * id 0 or a new form.
+     * Field id 0 means the whole form changed; ids 2, 3 and 1 are the pin, code and token errors.
+     * Any other id returns false, so no rebind is scheduled. That includes the three password
+     * properties, whose text is refreshed only through id 0 or a new form.
      */
     private boolean onChangeViewModel(ChangePasswordForm ViewModel, int fieldId) {
         if (fieldId == 0) {

@@ -14,9 +14,9 @@ import jobmanager.evelynsoftware.com.evelyn.ui.customwidgets.EvelynTextView;
 import jobmanager.evelynsoftware.com.evelyn.ui.home.HomeActivity;
 
 /**
- * Binds job_filter to a Size and a HomeActivity. Width feeds the price count and height the latest
- * count. Dirty bits: 0x1 Size replaced or wholly changed, 0x2 activity, 0x4 field id 10, 0x8 field
- * id 11, 0x10 full rebind.
+ * Binds job_filter to a Size and a HomeActivity. Width feeds the in-progress count and height the
+ * shipped count. Dirty bits: 0x1 Size replaced or wholly changed, 0x2 activity, 0x4 field id 10,
+ * 0x8 field id 11, 0x10 full rebind.
  */
 public class JobFilterBinding extends ViewDataBinding {
 
@@ -45,13 +45,13 @@ public class JobFilterBinding extends ViewDataBinding {
 
     private final RadioButton progressRadio;
 
-    public final EvelynTextView priceCountText;
+    public final EvelynTextView inProgressCountText;
 
-    public final EvelynTextView latestCountText;
+    public final EvelynTextView shippedCountText;
 
-    public final EvelynTextView priceLabel;
+    public final EvelynTextView inProgressLabel;
 
-    public final EvelynTextView latestLabel;
+    public final EvelynTextView shippedLabel;
 
     static {
         sViewsWithIds.put(R.id.textView8, 6);
@@ -71,12 +71,12 @@ public class JobFilterBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.progressRadio = (RadioButton) bindings[2];
         this.progressRadio.setTag(null);
-        this.priceCountText = (EvelynTextView) bindings[4];
-        this.priceCountText.setTag(null);
-        this.latestCountText = (EvelynTextView) bindings[5];
-        this.latestCountText.setTag(null);
-        this.priceLabel = (EvelynTextView) bindings[6];
-        this.latestLabel = (EvelynTextView) bindings[7];
+        this.inProgressCountText = (EvelynTextView) bindings[4];
+        this.inProgressCountText.setTag(null);
+        this.shippedCountText = (EvelynTextView) bindings[5];
+        this.shippedCountText.setTag(null);
+        this.inProgressLabel = (EvelynTextView) bindings[6];
+        this.shippedLabel = (EvelynTextView) bindings[7];
         setRootTag(root);
         invalidateAll();
     }
@@ -170,10 +170,9 @@ public class JobFilterBinding extends ViewDataBinding {
         int viewModelHeight = 0;
         jobmanager.evelynsoftware.com.evelyn.ui.home.HomeActivity activity = this.activity;
         View.OnClickListener activityOnClickPriceAndroidViewViewOnClickListener = null;
-        java.lang.String viewModelHeightViewModelLatestCountJavaLangInteger = null;
+        java.lang.String viewModelHeightToString = null;
         int viewModelWidth = 0;
-        int viewModelHeightViewModelLatestCount = 0;
-        java.lang.String viewModelWidthViewModelPriceCountJavaLangInteger = null;
+        java.lang.String viewModelWidthToString = null;
         jobmanager.evelynsoftware.com.evelyn.model2.Size viewModel = this.viewModel;
         View.OnClickListener activityOnClickLatestAndroidViewViewOnClickListener = null;
         View.OnClickListener activityOnClickProgressAndroidViewViewOnClickListener = null;
@@ -194,11 +193,8 @@ public class JobFilterBinding extends ViewDataBinding {
 
                         // With no Size the height stays 0, so the count shows "0" rather than
                         // blank. A height of 12 shows "12".
-                        viewModelHeightViewModelLatestCount = viewModelHeight;
-
-
                         // read viewModel.height.toString()
-                        viewModelHeightViewModelLatestCountJavaLangInteger = java.lang.Integer.toString(viewModelHeightViewModelLatestCount);
+                        viewModelHeightToString = java.lang.Integer.toString(viewModelHeight);
                 }
                 // Width is re-read on a new Size, field id 10 or a full rebind. A null Size again
                 // shows "0".
@@ -211,7 +207,7 @@ public class JobFilterBinding extends ViewDataBinding {
 
 
                         // read viewModel.width.toString()
-                        viewModelWidthViewModelPriceCountJavaLangInteger = java.lang.Integer.toString(viewModelWidth);
+                        viewModelWidthToString = java.lang.Integer.toString(viewModelWidth);
                 }
         }
         if ((dirtyFlags & 0x12L) != 0) {
@@ -254,11 +250,11 @@ public class JobFilterBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-                TextViewBindingAdapter.setText(this.priceCountText, viewModelWidthViewModelPriceCountJavaLangInteger);
+                TextViewBindingAdapter.setText(this.inProgressCountText, viewModelWidthToString);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-                TextViewBindingAdapter.setText(this.latestCountText, viewModelHeightViewModelLatestCountJavaLangInteger);
+                TextViewBindingAdapter.setText(this.shippedCountText, viewModelHeightToString);
         }
     }
 

@@ -14,7 +14,7 @@ public class JobItemBinding extends android.databinding.ViewDataBinding implemen
      */
     private long mDirtyFlags = -1L;
     private final android.widget.LinearLayout layoutRoot;
-    private final android.support.v7.widget.CardView mboundView0;
+    private final android.support.v7.widget.CardView cardView;
     private final jobmanager.evelynsoftware.com.evelyn.databinding.JobItemDesignBinding jobItemDesign;
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -35,8 +35,8 @@ public class JobItemBinding extends android.databinding.ViewDataBinding implemen
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.layoutRoot = (android.widget.LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        this.mboundView0 = (android.support.v7.widget.CardView) bindings[1];
-        this.mboundView0.setTag(null);
+        this.cardView = (android.support.v7.widget.CardView) bindings[1];
+        this.cardView.setTag(null);
         this.jobItemDesign = (jobmanager.evelynsoftware.com.evelyn.databinding.JobItemDesignBinding) bindings[2];
         setContainedBinding(this.jobItemDesign);
         setRootTag(root);
@@ -126,7 +126,7 @@ public class JobItemBinding extends android.databinding.ViewDataBinding implemen
 
 
             // read viewModel.width > 0f
-            viewModelWidthJavaLangFloatFloatfalsefalse = (viewModelWidth) > ((float)0f);
+            viewModelWidthJavaLangFloatFloatfalsefalse = (viewModelWidth) > (0f);
         if((dirtyFlags & 0x3L) != 0) {
             if(viewModelWidthJavaLangFloatFloatfalsefalse) {
                     dirtyFlags |= 0x8L;
@@ -148,7 +148,7 @@ public class JobItemBinding extends android.databinding.ViewDataBinding implemen
         // invalidation (0x2), not on every Job change.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.mboundView0.setOnClickListener(mCallback1);
+            this.cardView.setOnClickListener(mCallback1);
         }
         // Runs the included binding after it was handed the Job above, so both layouts update in
         // one pass.

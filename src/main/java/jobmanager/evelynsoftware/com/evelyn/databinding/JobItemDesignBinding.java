@@ -21,11 +21,11 @@ public class JobItemDesignBinding extends android.databinding.ViewDataBinding  {
     public final android.widget.RelativeLayout progressLayout;
     public final android.widget.TextView jobNumberLabel;
     public final jobmanager.evelynsoftware.com.evelyn.ui.customwidgets.EvelynTextView percentLabel;
-    public final android.widget.TextView contactName;
+    public final android.widget.TextView orderNumberText;
     public final jobmanager.evelynsoftware.com.evelyn.ui.customwidgets.EvelynTextView totalPrice;
-    public final jobmanager.evelynsoftware.com.evelyn.ui.customwidgets.EvelynTextView description;
+    public final jobmanager.evelynsoftware.com.evelyn.ui.customwidgets.EvelynTextView outsideRequestText;
     public final jobmanager.evelynsoftware.com.evelyn.ui.customwidgets.EvelynTextView pointOfContact;
-    public final jobmanager.evelynsoftware.com.evelyn.ui.customwidgets.EvelynTextView stage;
+    public final jobmanager.evelynsoftware.com.evelyn.ui.customwidgets.EvelynTextView quantityText;
     public final jobmanager.evelynsoftware.com.evelyn.ui.customwidgets.EvelynTextView statusText;
     public final android.widget.TextView statusBadge;
 
@@ -69,15 +69,15 @@ public class JobItemDesignBinding extends android.databinding.ViewDataBinding  {
         this.jobNumberLabel.setTag(null);
         this.percentLabel = (jobmanager.evelynsoftware.com.evelyn.ui.customwidgets.EvelynTextView) bindings[11];
         this.percentLabel.setTag(null);
-        this.contactName = (android.widget.TextView) bindings[2];
-        this.contactName.setTag(null);
+        this.orderNumberText = (android.widget.TextView) bindings[2];
+        this.orderNumberText.setTag(null);
         this.totalPrice = (jobmanager.evelynsoftware.com.evelyn.ui.customwidgets.EvelynTextView) bindings[6];
         this.totalPrice.setTag(null);
-        this.description = (jobmanager.evelynsoftware.com.evelyn.ui.customwidgets.EvelynTextView) bindings[5];
-        this.description.setTag(null);
+        this.outsideRequestText = (jobmanager.evelynsoftware.com.evelyn.ui.customwidgets.EvelynTextView) bindings[5];
+        this.outsideRequestText.setTag(null);
         this.pointOfContact = (jobmanager.evelynsoftware.com.evelyn.ui.customwidgets.EvelynTextView) bindings[12];
-        this.stage = (jobmanager.evelynsoftware.com.evelyn.ui.customwidgets.EvelynTextView) bindings[7];
-        this.stage.setTag(null);
+        this.quantityText = (jobmanager.evelynsoftware.com.evelyn.ui.customwidgets.EvelynTextView) bindings[7];
+        this.quantityText.setTag(null);
         this.statusText = (jobmanager.evelynsoftware.com.evelyn.ui.customwidgets.EvelynTextView) bindings[4];
         this.statusText.setTag(null);
         this.statusBadge = (android.widget.TextView) bindings[9];
@@ -154,7 +154,7 @@ public class JobItemDesignBinding extends android.databinding.ViewDataBinding  {
             java.lang.String viewModelFormattedPrice = null;
             java.lang.String viewModelJobNumber = null;
             java.lang.Integer viewModelStatus = null;
-            int viewModelProgressBarJavaLangIntegerInt28 = 0;
+            int viewModelProgressDrawableId = 0;
 
                 // With no Job the defaults still reach the views: the pending row is visible,
                 // options are hidden, progress is 0 and "0%", and the status is 0.
@@ -177,8 +177,8 @@ public class JobItemDesignBinding extends android.databinding.ViewDataBinding  {
                     viewModelStatus = viewModel.getStatus();
                     // read viewModel.progress
                     viewModelProgress = viewModel.getProgress();
-                    // read viewModel.progressBar
-                    viewModelProgressBarJavaLangIntegerInt28 = viewModel.getProgressDrawable();
+                    // read viewModel.progressDrawable
+                    viewModelProgressDrawableId = viewModel.getProgressDrawable();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(viewModelExpanded) {
@@ -210,8 +210,8 @@ public class JobItemDesignBinding extends android.databinding.ViewDataBinding  {
             int viewModelStatusInt = android.databinding.DynamicUtil.safeUnbox(viewModelStatus);
             // read viewModel.progress + "%"
             viewModelProgressJavaLangString = (viewModelProgress) + ("%");
-            // read getRoot().getContext().getDrawable(viewModel.progressBar)
-            viewModelProgressBar = getRoot().getContext().getDrawable(viewModelProgressBarJavaLangIntegerInt28);
+            // read getRoot().getContext().getDrawable(viewModel.progressDrawable)
+            viewModelProgressBar = getRoot().getContext().getDrawable(viewModelProgressDrawableId);
             viewModelStatusText = jobmanager.evelynsoftware.com.evelyn.util.StatusUtils.getStatusLabel(viewModelStatusInt);
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -229,10 +229,10 @@ public class JobItemDesignBinding extends android.databinding.ViewDataBinding  {
             // is concatenated as "null".
             android.databinding.adapters.TextViewBindingAdapter.setText(this.jobNumberLabel, viewModelJobNumberJavaLangString);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.percentLabel, viewModelProgressJavaLangString);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.contactName, viewModelOrderNumber);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.orderNumberText, viewModelOrderNumber);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.totalPrice, viewModelFormattedPriceJavaLangString);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.description, viewModelOutsideRequestNames);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.stage, viewModelQuantity);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.outsideRequestText, viewModelOutsideRequestNames);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.quantityText, viewModelQuantity);
             // statusText and statusBadge always show the same StatusUtils text.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModelStatusText);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.statusBadge, viewModelStatusText);

@@ -47,16 +47,16 @@ public class LoginActivityBinding extends ViewDataBinding {
     private InverseBindingListener usernameCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            LoginForm viewModelEmail = viewModel;
+            LoginForm form = viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            java.lang.String viewModelEmailGet = null;
+            java.lang.String username = null;
 
-            viewModelJavaLangObjectNull = (viewModelEmail) != (null);
+            viewModelJavaLangObjectNull = (form) != (null);
             // With no view model attached, the edited text is not stored anywhere.
             if (viewModelJavaLangObjectNull) {
-                viewModelEmailGet = TextViewBindingAdapter.getTextString(usernameField);
-                viewModelEmail.setUsername(viewModelEmailGet);
+                username = TextViewBindingAdapter.getTextString(usernameField);
+                form.setUsername(username);
             }
         }
     };
@@ -64,15 +64,15 @@ public class LoginActivityBinding extends ViewDataBinding {
     private InverseBindingListener passwordCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            LoginForm viewModelPassword = viewModel;
+            LoginForm form = viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            java.lang.String viewModelPasswordGet = null;
+            java.lang.String password = null;
 
-            viewModelJavaLangObjectNull = (viewModelPassword) != (null);
+            viewModelJavaLangObjectNull = (form) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelPasswordGet = TextViewBindingAdapter.getTextString(passwordField);
-                viewModelPassword.setPassword(viewModelPasswordGet);
+                password = TextViewBindingAdapter.getTextString(passwordField);
+                form.setPassword(password);
             }
         }
     };
@@ -227,13 +227,13 @@ public class LoginActivityBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
 
-        LoginForm ViewModel = this.viewModel;
+        LoginForm viewModel = this.viewModel;
         String evelynEditTextAndroidTextViewModelPasswordGet = null;
         java.lang.String viewModelUsernameGet = null;
         String evelynEditTextAndroidTextViewModelPasswordErrorGet = null;
-        LoginActivity Activity = this.activity;
+        LoginActivity activity = this.activity;
         java.lang.String evelynEditTextAndroidErrorViewModelEmailErrorGet = null;
-        LoginClickListener View = null;
+        LoginClickListener loginClick = null;
         // 0x7d is every bit except 0x2, so an activity-only change skips all view-model reads.
         if ((dirtyFlags & 0x7dL) != 0) {
 
@@ -241,31 +241,31 @@ public class LoginActivityBinding extends ViewDataBinding {
             // Example: 0x45 = 0x40 | 0x4 | 0x1, meaning a full rebind, property 15 changed, or the
             // model was replaced. With a null model the value stays null and the field is cleared.
             if ((dirtyFlags & 0x45L) != 0) {
-                if (ViewModel != null) {
+                if (viewModel != null) {
 
-                    evelynEditTextAndroidTextViewModelPasswordGet = ViewModel.getPassword();
+                    evelynEditTextAndroidTextViewModelPasswordGet = viewModel.getPassword();
                 }
             }
 
 
             if ((dirtyFlags & 0x51L) != 0) {
-                if (ViewModel != null) {
+                if (viewModel != null) {
 
-                    viewModelUsernameGet = ViewModel.getUsername();
+                    viewModelUsernameGet = viewModel.getUsername();
                 }
             }
             if ((dirtyFlags & 0x61L) != 0) {
-                if (ViewModel != null) {
+                if (viewModel != null) {
 
-                    evelynEditTextAndroidTextViewModelPasswordErrorGet = ViewModel.getPhone();
+                    evelynEditTextAndroidTextViewModelPasswordErrorGet = viewModel.getPhone();
                 }
             }
 
 
             if ((dirtyFlags & 0x49L) != 0) {
-                if (ViewModel != null) {
+                if (viewModel != null) {
 
-                    evelynEditTextAndroidErrorViewModelEmailErrorGet = ViewModel.getEmail();
+                    evelynEditTextAndroidErrorViewModelEmailErrorGet = viewModel.getEmail();
                 }
             }
         }
@@ -273,13 +273,13 @@ public class LoginActivityBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x42L) != 0) {
 
 
-            if (Activity != null) {
+            if (activity != null) {
 
                 if (this.clickListener == null) {
                     this.clickListener = new LoginClickListener();
                 }
-                // Stays null when Activity is null, so the button's click listener is removed.
-                View = this.clickListener.withActivity(Activity);
+                // Stays null when activity is null, so the button's click listener is removed.
+                loginClick = this.clickListener.withActivity(activity);
             }
         }
 
@@ -289,7 +289,7 @@ public class LoginActivityBinding extends ViewDataBinding {
 
         if ((dirtyFlags & 0x42L) != 0) {
 
-            this.loginButton.setOnClickListener(View);
+            this.loginButton.setOnClickListener(loginClick);
         }
 
         if ((dirtyFlags & 0x51L) != 0) {

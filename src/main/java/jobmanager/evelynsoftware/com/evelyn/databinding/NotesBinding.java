@@ -42,7 +42,7 @@ public class NotesBinding extends ViewDataBinding {
         public void onChange() {
             String note = TextViewBindingAdapter.getTextString(editText);
             NoteRequest request = viewModel;
-            if ((request != null ? true : false)) {
+            if (request != null) {
                 request.setNote(note);
             }
         }
@@ -71,7 +71,7 @@ public class NotesBinding extends ViewDataBinding {
 
     public final EvelynTextView titleText;
 
-    public final EvelynTextView saveButton;
+    public final EvelynTextView closeButton;
 
     public final Toolbar toolbar;
 
@@ -103,8 +103,8 @@ public class NotesBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[9];
         this.titleText = (EvelynTextView) bindings[6];
-        this.saveButton = (EvelynTextView) bindings[1];
-        this.saveButton.setTag(null);
+        this.closeButton = (EvelynTextView) bindings[1];
+        this.closeButton.setTag(null);
         this.toolbar = (Toolbar) bindings[5];
         setRootTag(root);
         // Sets only 0x8, which is part of every mask, so the first pass binds everything.
@@ -207,7 +207,7 @@ public class NotesBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-                // With no presenter the listener stays null, which clears the save button's
+                // With no presenter the listener stays null, which clears the close button's
                 // handler below.
                 if (presenter != null) {
                     // read (presenter::onCloseClick)::android.view.View.OnClickListener
@@ -231,8 +231,8 @@ public class NotesBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-                // Clicks on the save button go to the presenter's onCloseClick.
-                this.saveButton.setOnClickListener(presenterOnCloseClickAndroidViewViewOnClickListener);
+                // Clicks on the close button go to the presenter's onCloseClick.
+                this.closeButton.setOnClickListener(presenterOnCloseClickAndroidViewViewOnClickListener);
         }
     }
 
