@@ -125,9 +125,9 @@ public class ChangePasswordBinding extends ViewDataBinding {
         return new ChangePasswordBinding(bindingComponent, root);
     }
     /**
-     * Field id 0 means the whole form changed; ids 2, 3 and 1 are the pin, code and token errors.
-     * Any other id returns false, so no rebind is scheduled. That includes the three password
-     * properties, whose text is refreshed only through id 0 or a new form.
+     * Field id 0 means the whole form changed; ids 2, 3 and 1 are the current, new and confirm
+     * password errors. Any other id returns false, so no rebind is scheduled. That includes the
+     * three password properties, whose text is refreshed only through id 0 or a new form.
      */
     private boolean onChangeViewModel(ChangePasswordForm ViewModel, int fieldId) {
         if (fieldId == 0) {
@@ -218,10 +218,10 @@ public class ChangePasswordBinding extends ViewDataBinding {
         java.lang.String viewModelConfirmPassword = null;
         View.OnClickListener presenterOnSubmitClickAndroidViewViewOnClickListener = null;
         java.lang.String viewModelNewPassword = null;
-        java.lang.String viewModelPinJavaLangString = null;
-        java.lang.String viewModelCodeJavaLangString = null;
+        java.lang.String viewModelCurrentPasswordErrorJavaLangString = null;
+        java.lang.String viewModelNewPasswordErrorJavaLangString = null;
         jobmanager.evelynsoftware.com.evelyn.model2.ChangePasswordForm viewModel = this.viewModel;
-        java.lang.String viewModelTokenJavaLangString = null;
+        java.lang.String viewModelConfirmPasswordErrorJavaLangString = null;
         jobmanager.evelynsoftware.com.evelyn.ui.login.ChangePasswordFragment presenter = this.presenter;
 
         // 0x3d is the union of every bit a form getter depends on (0x1, 0x4, 0x8, 0x10, 0x20).
@@ -250,31 +250,31 @@ public class ChangePasswordBinding extends ViewDataBinding {
                             viewModelConfirmPassword = viewModel.getConfirmPassword();
                         }
                 }
-                // Pin is re-read on a new form, field id 2 or a full rebind, and shown as the
-                // error on the old password field.
+                // The current password error is re-read on a new form, field id 2 or a full
+                // rebind, and shown as the error on the old password field.
                 if ((dirtyFlags & 0x25L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.pin
-                            viewModelPinJavaLangString = viewModel.getPin();
+                            // read viewModel.currentPasswordError
+                            viewModelCurrentPasswordErrorJavaLangString = viewModel.getCurrentPasswordError();
                         }
                 }
-                // Code is re-read on a new form, field id 3 or a full rebind, and becomes the
-                // error on the new password field.
+                // The new password error is re-read on a new form, field id 3 or a full rebind,
+                // and becomes the error on the new password field.
                 if ((dirtyFlags & 0x29L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.code
-                            viewModelCodeJavaLangString = viewModel.getCode();
+                            // read viewModel.newPasswordError
+                            viewModelNewPasswordErrorJavaLangString = viewModel.getNewPasswordError();
                         }
                 }
-                // Token is re-read on a new form, field id 1 or a full rebind, and becomes the
-                // error on the confirm password field.
+                // The confirm password error is re-read on a new form, field id 1 or a full
+                // rebind, and becomes the error on the confirm password field.
                 if ((dirtyFlags & 0x31L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.token
-                            viewModelTokenJavaLangString = viewModel.getToken();
+                            // read viewModel.confirmPasswordError
+                            viewModelConfirmPasswordErrorJavaLangString = viewModel.getConfirmPasswordError();
                         }
                 }
         }
@@ -306,7 +306,7 @@ public class ChangePasswordBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-                this.confirmPasswordField.setError(viewModelTokenJavaLangString);
+                this.confirmPasswordField.setError(viewModelConfirmPasswordErrorJavaLangString);
         }
         // Watchers are installed only on a full rebind. Once attached, they reach the current form
         // through the callbacks.
@@ -318,11 +318,11 @@ public class ChangePasswordBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-                this.newPasswordField.setError(viewModelCodeJavaLangString);
+                this.newPasswordField.setError(viewModelNewPasswordErrorJavaLangString);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-                this.oldPasswordField.setError(viewModelPinJavaLangString);
+                this.oldPasswordField.setError(viewModelCurrentPasswordErrorJavaLangString);
         }
     }
 

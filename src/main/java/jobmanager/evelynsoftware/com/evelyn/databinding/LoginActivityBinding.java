@@ -257,7 +257,7 @@ public class LoginActivityBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x61L) != 0) {
                 if (viewModel != null) {
 
-                    evelynEditTextAndroidTextViewModelPasswordErrorGet = viewModel.getPhone();
+                    evelynEditTextAndroidTextViewModelPasswordErrorGet = viewModel.getPasswordError();
                 }
             }
 
@@ -265,7 +265,7 @@ public class LoginActivityBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x49L) != 0) {
                 if (viewModel != null) {
 
-                    evelynEditTextAndroidErrorViewModelEmailErrorGet = viewModel.getEmail();
+                    evelynEditTextAndroidErrorViewModelEmailErrorGet = viewModel.getEmailError();
                 }
             }
         }

@@ -31,7 +31,7 @@ public class ChangePasswordForm extends BaseObservable {
     }
 
     /**
-     * The three password setters send no change notification; only pin, code and token do.
+     * The three password setters send no change notification; only the three error setters do.
      */
     public void setCurrentPassword(String currentPassword) {
         this.currentPassword = currentPassword;
@@ -53,30 +53,30 @@ public class ChangePasswordForm extends BaseObservable {
         this.confirmPassword = confirmPassword;
     }
 
-    public String getPin() {
+    public String getCurrentPasswordError() {
         return pin;
     }
 
-    public void setPin(String pin) {
-        this.pin = pin;
+    public void setCurrentPasswordError(String currentPasswordError) {
+        this.pin = currentPasswordError;
         notifyPropertyChanged(2);
     }
 
-    public String getCode() {
+    public String getNewPasswordError() {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
+    public void setNewPasswordError(String newPasswordError) {
+        this.code = newPasswordError;
         notifyPropertyChanged(3);
     }
 
-    public String getToken() {
+    public String getConfirmPasswordError() {
         return token;
     }
 
-    public void setToken(String token) {
-        this.token = token;
+    public void setConfirmPasswordError(String confirmPasswordError) {
+        this.token = confirmPasswordError;
         notifyPropertyChanged(1);
     }
 }

@@ -5,8 +5,8 @@ import android.databinding.BaseObservable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Login fields for binding; username and password have explicit JSON names, while email and phone
- * go by their field names.
+ * Login fields for binding; username and password have explicit JSON names, while the e-mail and
+ * password error texts go by their field names, email and phone.
  */
 public class LoginForm extends BaseObservable {
     @SerializedName("username")
@@ -19,15 +19,15 @@ public class LoginForm extends BaseObservable {
 
     String phone;
 
-    public String getPhone() {
+    public String getPasswordError() {
         return phone;
     }
 
     /**
      * Every setter here notifies observers, each with a distinct property id.
      */
-    public void setPhone(String phone) {
-        this.phone = phone;
+    public void setPasswordError(String passwordError) {
+        this.phone = passwordError;
         notifyPropertyChanged(16);
     }
 
@@ -49,12 +49,12 @@ public class LoginForm extends BaseObservable {
         notifyPropertyChanged(15);
     }
 
-    public String getEmail() {
+    public String getEmailError() {
         return email;
     }
 
-    public void setEmail(String email) {
-        this.email = email;
+    public void setEmailError(String emailError) {
+        this.email = emailError;
         notifyPropertyChanged(20);
     }
 }

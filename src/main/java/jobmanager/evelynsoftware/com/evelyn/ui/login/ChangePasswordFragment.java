@@ -30,20 +30,20 @@ public class ChangePasswordFragment extends ViewModelFragment {
 
     /**
      * Checks run in order and stop at the first failure. Empty confirm and mismatch both report
-     * through setToken, so one message replaces the other.
+     * through setConfirmPasswordError, so one message replaces the other.
      */
     private boolean validateInputs() {
         if (TextUtils.isEmpty(passwordForm.getCurrentPassword())) {
-            passwordForm.setPin("Enter valid password");
+            passwordForm.setCurrentPasswordError("Enter valid password");
 
         } else if (TextUtils.isEmpty(passwordForm.getNewPassword())) {
-            passwordForm.setCode("Enter valid new password");
+            passwordForm.setNewPasswordError("Enter valid new password");
 
         } else if (TextUtils.isEmpty(passwordForm.getConfirmPassword())) {
-            passwordForm.setToken("Enter valid confirm password");
+            passwordForm.setConfirmPasswordError("Enter valid confirm password");
 
         } else if (!passwordForm.getNewPassword().equals(passwordForm.getConfirmPassword())) {
-            passwordForm.setToken("Password mismatch");
+            passwordForm.setConfirmPasswordError("Password mismatch");
         } else {
             return true;
         }

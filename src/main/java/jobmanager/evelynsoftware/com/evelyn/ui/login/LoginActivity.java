@@ -47,9 +47,9 @@ public class LoginActivity extends ViewModelActivity {
      */
     private boolean validateForm() {
         if (!isValidEmail(loginForm.getUsername())) {
-            loginForm.setEmail(getString(R.string.username_error_text));
+            loginForm.setEmailError(getString(R.string.username_error_text));
         } else if (TextUtils.isEmpty(loginForm.getPassword())) {
-            loginForm.setPhone(getString(R.string.password_ero_text));
+            loginForm.setPasswordError(getString(R.string.password_ero_text));
         } else {
             return true;
         }
