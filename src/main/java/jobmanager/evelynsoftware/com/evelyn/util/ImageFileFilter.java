@@ -10,16 +10,16 @@ public class ImageFileFilter implements FileFilter {
 
     private final String[] imageExtensions = new String[]{"jpg", "png", "jpeg"};
 
-    File directory;
+    File file;
 
     public ImageFileFilter(File file) {
-        directory = file;
+        this.file = file;
     }
 
-    public boolean hasImageExtension(String uri) {
+    public boolean hasImageExtension(String fileName) {
         for (String ext : imageExtensions) {
             // Lowercasing makes "PHOTO.JPG" match; no dot is required before the suffix.
-            if (uri.toLowerCase().endsWith(ext)) {
+            if (fileName.toLowerCase().endsWith(ext)) {
                 return true;
             }
         }

@@ -102,7 +102,6 @@ public class ChooseListDialog extends DialogFragment
         setRecyclerHeight();
         cancelButton.setOnClickListener(v -> dismiss());
         headingView.setText(heading);
-        cancelButton.setOnClickListener(v -> dismiss());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         SingleChoiceAdapter adapter = new SingleChoiceAdapter(items, selected, this);
         recyclerView.setAdapter(adapter);

@@ -179,7 +179,6 @@ public class NewRFQActivity extends ViewModelActivity {
         protected Void loadFileInBackground(Void... arg0) {
             String path = uri.toString();
             pickedFile = new File(path);
-            pickedFile.getAbsolutePath();
             fileName = null;
             attachedFile = null;
 
@@ -228,7 +227,7 @@ public class NewRFQActivity extends ViewModelActivity {
             try {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
                 bitmap = scaleBitmap(bitmap, 512, 512);
-                bitmap = saveAvatar(bitmap);
+                saveAvatar(bitmap);
             } catch (IOException e) {
                 e.printStackTrace();
             }
