@@ -49,6 +49,7 @@ public class GetInTouchTest {
         assertNull("no message: nothing sent", shadow.getNextStartedActivity());
 
         screen.quoteToggle.performClick();
+        TestApp.idle();
         assertEquals("I would like a quote.", screen.messageEdit.getText().toString());
         screen.replyButton.performClick();
         Intent email = emailIn(shadow.getNextStartedActivity());

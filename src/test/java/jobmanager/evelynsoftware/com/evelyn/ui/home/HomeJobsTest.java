@@ -82,9 +82,9 @@ public class HomeJobsTest {
         assertSortedBy(home, "Progress", "ORD-1001", "ORD-0998", "ORD-0995", "ORD-1003", "ORD-1002", "ORD-1004");
         View screen = content(openJob(home, "ORD-1001"));
         assertFalse(TestApp.screenText(screen).contains("Quick reply"));
-        find(screen, "Accept").performClick();
-        waitFor(() -> !find(screen, "Accept").isEnabled());
-        assertFalse(find(screen, "Deny").isEnabled());
+        toggle(screen, "Accept").performClick();
+        waitFor(() -> !toggle(screen, "Accept").isEnabled());
+        assertFalse(toggle(screen, "Deny").isEnabled());
         assertTrue(TestApp.screenText(screen).contains("You accepted this job. Thank you!"));
         assertEquals(2, serverJob("j101").get("completionStatus").getAsInt());
         // Home reloads its jobs (so they come back in server order), and the job no longer awaits
@@ -94,7 +94,8 @@ public class HomeJobsTest {
         assertFalse(TestApp.screenText(content(openJob(home, "ORD-1001"))).contains("Accept"));
 
         View other = content(openJob(home, "ORD-0995"));
-        find(other, "Deny").performClick();
+        toggle(other, "Deny").performClick();
+        TestApp.idle();
         ((EditText) find(other, "Reason for denying")).setText("Two parts are scratched");
         find(other, "Submit").performClick();
         waitFor(() -> !TestApp.screenText(other).contains("Deny"));
@@ -110,7 +111,8 @@ public class HomeJobsTest {
         View screen = content(detail);
         find(screen, "Send").performClick();
         assertNull(shadowOf(detail).getNextStartedActivity());
-        find(screen, "When will this job be delivered?").performClick();
+        toggle(screen, "When will this job be delivered?").performClick();
+        TestApp.idle();
         assertEquals("When will this job be delivered?",
                 ((EditText) detail.findViewById(R.id.edt_reply)).getText().toString());
         find(screen, "Send").performClick();
@@ -232,6 +234,11 @@ public class HomeJobsTest {
         find(content(home), button).performClick();
         waitFor(() -> orderNumbers(home).equals(Arrays.asList(order)));
         assertEquals(Arrays.asList(order), orderNumbers(home));
+    }
+
+    /** The toggle button that shows this label: a tap on its text goes to it. */
+    private static View toggle(View screen, String label) {
+        return (View) find(screen, label).getParent();
     }
 
     /** The job as the stand-in server holds it now, asked with the token the app stored. */
