@@ -25,6 +25,8 @@ import jobmanager.evelynsoftware.com.evelyn.databinding.QuickReplyBinding;
  */
 class DataBinderMapper {
 
+    final static int TARGET_MIN_SDK = 19;
+
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         if (layoutId == R.layout.accept_deny) {
             return AcceptDenyBinding.bind(view, bindingComponent);

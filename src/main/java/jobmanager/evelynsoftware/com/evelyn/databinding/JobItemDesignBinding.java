@@ -207,7 +207,7 @@ public class JobItemDesignBinding extends android.databinding.ViewDataBinding  {
             // read "Job  #" + viewModel.jobNumber
             viewModelJobNumberJavaLangString = ("Job  #") + (viewModelJobNumber);
             // A null status unboxes to 0, so StatusUtils always receives an int.
-            int viewModelStatusInt = android.databinding.DynamicUtil.safeUnbox(viewModelStatus);
+            int viewModelStatusInt = safeUnbox(viewModelStatus);
             // read viewModel.progress + "%"
             viewModelProgressJavaLangString = (viewModelProgress) + ("%");
             // read getRoot().getContext().getDrawable(viewModel.progressDrawable)
