@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import jobmanager.evelynsoftware.com.evelyn.databinding.LoginActivityBinding;
 import jobmanager.evelynsoftware.com.evelyn.ui.login.LoginActivity;
 
-/** J1: the app starts at its login form. The README's start command runs this and prints the screen. */
+/** The app starts at its login form. The README's start command runs this and prints the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

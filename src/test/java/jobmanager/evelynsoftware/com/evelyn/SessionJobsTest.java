@@ -31,7 +31,7 @@ import jobmanager.evelynsoftware.com.evelyn.ui.home.HomeActivity;
 import jobmanager.evelynsoftware.com.evelyn.ui.login.ChangePasswordFragment;
 import jobmanager.evelynsoftware.com.evelyn.ui.login.LoginActivity;
 
-/** J2 log in, J3 change password, J12 log out: from the launcher, against the stand-in server. */
+/** Log in, change password, log out: from the launcher, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionJobsTest {
 

@@ -22,7 +22,7 @@ import jobmanager.evelynsoftware.com.evelyn.R;
 import jobmanager.evelynsoftware.com.evelyn.TestApp;
 import jobmanager.evelynsoftware.com.evelyn.databinding.ActivityContactBinding;
 
-/** J10: home menu -> get in touch -> topic and message go out as an e-mail through a chooser. */
+/** Home menu -> get in touch -> topic and message go out as an e-mail through a chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class GetInTouchTest {
 

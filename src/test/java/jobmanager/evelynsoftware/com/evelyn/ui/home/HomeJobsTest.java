@@ -44,12 +44,12 @@ import jobmanager.evelynsoftware.com.evelyn.EvelynApplication;
 import jobmanager.evelynsoftware.com.evelyn.R;
 import jobmanager.evelynsoftware.com.evelyn.TestApp;
 
-/** J4 to J9, each from the app's start: log in as alex, then use home, the job detail and notes. */
+/** Each from the app's start: log in as alex, then use home, the job detail and notes. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
     @Test
-    public void j4MyJobsShowAsCardsWithSummary() throws Exception {
+    public void myJobsShowAsCardsWithSummary() throws Exception {
         HomeActivity home = loginToHome();
         assertTrue(TestApp.screenText(content(home)).contains("1\nIn progress\n1\nShipped\nLatest\n"));
         List<String> cards = cards(home);
@@ -61,7 +61,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j5SortButtonsReorderTheCards() throws Exception {
+    public void sortButtonsReorderTheCards() throws Exception {
         HomeActivity home = loginToHome();
         assertSortedBy(home, "Price", "ORD-1003", "ORD-1001", "ORD-0998", "ORD-0995", "ORD-1002", "ORD-1004");
         assertSortedBy(home, "Progress", "ORD-1001", "ORD-0998", "ORD-0995", "ORD-1003", "ORD-1002", "ORD-1004");
@@ -69,7 +69,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j6TapOnACardOpensThatJob() throws Exception {
+    public void tapOnACardOpensThatJob() throws Exception {
         Activity detail = openJob(loginToHome(), "ORD-1002");
         assertTrue(detail instanceof JobDetailActivity);
         assertTrue(TestApp.screenText(content(detail)).contains("Job summary\nJob  #JN-5002\nORD-1002\n60%\n"
@@ -77,7 +77,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j7AcceptOrDenyTheDeliveredJob() throws Exception {
+    public void acceptOrDenyTheDeliveredJob() throws Exception {
         HomeActivity home = loginToHome();
         assertSortedBy(home, "Progress", "ORD-1001", "ORD-0998", "ORD-0995", "ORD-1003", "ORD-1002", "ORD-1004");
         View screen = content(openJob(home, "ORD-1001"));
@@ -106,7 +106,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j8QuickReplyStartsAnEmailChooser() throws Exception {
+    public void quickReplyStartsAnEmailChooser() throws Exception {
         Activity detail = openJob(loginToHome(), "ORD-1004");
         View screen = content(detail);
         find(screen, "Send").performClick();
@@ -126,7 +126,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j9NotesAreListedAddedAndClosed() throws Exception {
+    public void notesAreListedAddedAndClosed() throws Exception {
         Activity detail = openJob(loginToHome(), "ORD-1002");
         View screen = content(detail);
         find(screen, "Notes").performClick();

@@ -32,7 +32,7 @@ import jobmanager.evelynsoftware.com.evelyn.model.Job;
 import jobmanager.evelynsoftware.com.evelyn.model.response.data.JobListData;
 import jobmanager.evelynsoftware.com.evelyn.model2.ApiResponse;
 
-/** The rules under J4 to J7: sorts, summary counts, progress bars, and what the detail offers. */
+/** The rules under the home screen and job detail: sorts, summary counts, progress bars, and what the detail offers. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRulesTest {
 

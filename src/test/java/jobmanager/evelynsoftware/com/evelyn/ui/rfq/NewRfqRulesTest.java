@@ -29,7 +29,7 @@ import jobmanager.evelynsoftware.com.evelyn.R;
 import jobmanager.evelynsoftware.com.evelyn.TestApp;
 import jobmanager.evelynsoftware.com.evelyn.databinding.ActivityNewRfqBinding;
 
-/** The rules J11 rests on: which field a selection fills, the empty form, a PDF attachment. */
+/** The rules a new RFQ rests on: which field a selection fills, the empty form, a PDF attachment. */
 @RunWith(RobolectricTestRunner.class)
 public class NewRfqRulesTest {
 

@@ -36,7 +36,7 @@ import jobmanager.evelynsoftware.com.evelyn.R;
 import jobmanager.evelynsoftware.com.evelyn.TestApp;
 import jobmanager.evelynsoftware.com.evelyn.databinding.ActivityNewRfqBinding;
 
-/** J11: home menu -> new RFQ -> chosen options and an image go to the server; success closes. */
+/** Home menu -> new RFQ -> chosen options and an image go to the server; success closes. */
 @RunWith(RobolectricTestRunner.class)
 public class NewRfqTest {
 
