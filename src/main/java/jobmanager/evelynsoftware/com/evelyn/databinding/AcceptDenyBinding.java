@@ -33,7 +33,7 @@ public class AcceptDenyBinding extends ViewDataBinding {
 
     public final EvelynEditText denyReplyEdit;
 
-    public final LinearLayout actionsLayout;
+    public final LinearLayout layoutActions;
 
     public final RelativeLayout denyRow;
 
@@ -71,8 +71,8 @@ public class AcceptDenyBinding extends ViewDataBinding {
         this.acceptToggle = (LabelToggle) bindings[3];
         this.denyToggle = (LabelToggle) bindings[4];
         this.denyReplyEdit = (EvelynEditText) bindings[7];
-        this.actionsLayout = (LinearLayout) bindings[0];
-        this.actionsLayout.setTag(null);
+        this.layoutActions = (LinearLayout) bindings[0];
+        this.layoutActions.setTag(null);
         this.denyRow = (RelativeLayout) bindings[6];
         this.quickReplyText = (EvelynTextView) bindings[2];
         this.acceptMessageText = (EvelynTextView) bindings[5];

@@ -48,7 +48,7 @@ public class JobDetailActivity extends ViewModelActivity {
             this.denyToggle.setEnabled(false);
             return;
         }
-        this.binding.acceptDenyLayout.actionsLayout.setVisibility(View.GONE);
+        this.binding.acceptDenyLayout.layoutActions.setVisibility(View.GONE);
     }
 
     public void sendEmail(String text, String orderNumber) {
